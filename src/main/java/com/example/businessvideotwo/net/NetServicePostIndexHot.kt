@@ -1,0 +1,15 @@
+package com.example.businessvideotwo.net
+
+import kotlin.io.readText
+
+/**
+ * Any non-2xx status becomes a generic Exception; callers can't see the HTTP code.
+ */
+suspend fun postIndexHot(token :String):ApiService.OldPostResponse<String>{
+    val response = NetService.apiService.postIndexHot(token)
+    if(response.isSuccessful){
+        return response.body() !!
+    }else{
+        throw Exception(response.errorBody()?.charStream()?.readText())
+    }
+}
