@@ -7,7 +7,7 @@ t=target; aar=$t/aar
 for f in "$aar"/*.aar; do d=${f%.aar}; mkdir -p "$d"; (cd "$d" && jar xf "../$(basename "$f")"); done
 mkdir -p $t/classes $t/generated-sources/r
 for j in "$aar"/*/classes.jar "$aar"/*/libs/*.jar; do [ -f "$j" ] && (cd $t/classes && jar xf "../../$j"); done
-rm -rf $t/classes/META-INF
+find $t/classes/META-INF -type f ! -name "*.kotlin_module" -delete  # Kotlin finds the libraries' top-level functions through their .kotlin_module
 # aapt reads <item type="id"> where newer AARs write <id>
 sed -i 's#<id name="\([^"]*\)"[^/]*/>#<item type="id" name="\1"/>#g' "$aar"/*/res/values*/*.xml 2>/dev/null || true
 # pre-AndroidX support AARs (wanted by ARouter's classes) give classes only: androidx holds their resources
@@ -21,3 +21,5 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 # view binding classes for the layouts whose binding the sources don't hold
 python3 viewbinding.py $t/generated-sources/r
 
+# certificate of the stand-in backend server (tests trust target/tls/trust.p12)
+bash stubs/tls.sh

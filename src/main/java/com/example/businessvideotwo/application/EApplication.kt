@@ -18,12 +18,20 @@ class EApplication  : BaseApplication(){
      */
     val userRepository = DateRepository(this)
 
+    /** Callers also read it as getUserRepository(); another JVM name keeps it apart from the property's getter. */
+    @JvmName("userRepositoryOf")
+    fun getUserRepository() = userRepository
+
 
     companion object {
         /**
          * EApplication对象, 静态声明, get()唯一获取
          */
         lateinit var instance: EApplication
+
+        /** Callers also read it as getInstance(); another JVM name keeps it apart from the property's getter. */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     override fun onCreate() {
@@ -39,7 +47,7 @@ class EApplication  : BaseApplication(){
     }
 
     //友盟初始化
-    private fun initUM() {
+    fun initUM() {
         UMConfigure.setLogEnabled(false)//设置日志是否输出
         //友盟初始化
         UMConfigure.preInit(this, "UMENG_APPKEY_PLACEHOLDER", getChannel());

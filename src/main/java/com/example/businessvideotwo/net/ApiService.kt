@@ -8,6 +8,8 @@ import com.example.businessvideotwo.date.bean.LoginBackDate
 import com.example.businessvideotwo.date.bean.SplashDate
 import com.example.businessvideotwo.date.bean.UserInfo
 import com.example.businessvideotwo.date.bean.VideoDetailData
+import com.example.businessvideotwo.date.bean.VideoLikeData
+import com.example.businessvideotwo.date.bean.VideoPageData
 import com.example.businessvideotwo.date.bean.WXPayDate
 import okhttp3.MultipartBody
 import retrofit2.Response
@@ -154,12 +156,12 @@ interface ApiService {
     suspend fun postIndexInfo(
         @Field("token") token: String,
         @Field("page") page: String
-    ): Response<OldPostResponse<String>>
+    ): Response<OldPostResponse<VideoPageData>>
 
     // 首页热门
     @FormUrlEncoded
     @POST("api/index/reMenIndex")
-    suspend fun postIndexHot(@Field("token") token: String): Response<OldPostResponse<String>>
+    suspend fun postIndexHot(@Field("token") token: String): Response<OldPostResponse<List<VideoLikeData>>>
 
     // 首页排行
     @FormUrlEncoded
@@ -168,17 +170,17 @@ interface ApiService {
         @Field("token") token: String,
         @Field("status") messageId: String,
         @Field("page") page: String
-    ): Response<OldPostResponse<String>>
+    ): Response<OldPostResponse<VideoPageData>>
 
     // 首页专题
     @FormUrlEncoded
     @POST("api/index/zhuanTi")
-    suspend fun postIndexSpecial(@Field("token") token: String): Response<OldPostResponse<String>>
+    suspend fun postIndexSpecial(@Field("token") token: String): Response<OldPostResponse<List<VideoLikeData>>>
 
     // 首页banner
     @FormUrlEncoded
     @POST("api/index/bannerIndex")
-    suspend fun postIndexBanner(@Field("token") token: String): Response<OldPostResponse<String>>
+    suspend fun postIndexBanner(@Field("token") token: String): Response<OldPostResponse<List<VideoLikeData>>>
 
     // 视频推荐
     @FormUrlEncoded

@@ -8,12 +8,16 @@ import com.example.businessvideotwo.date.bean.LoginBackDate
 import com.example.businessvideotwo.date.bean.SplashDate
 import com.example.businessvideotwo.date.bean.UserInfo
 import com.example.businessvideotwo.date.bean.VideoDetailData
+import com.example.businessvideotwo.date.bean.VideoLikeData
+import com.example.businessvideotwo.date.bean.VideoPageData
 import com.example.businessvideotwo.date.bean.WXPayDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -33,6 +37,17 @@ object NetService {
         }
         retrofit.build().create(ApiService::class.java)
     }
+
+    /**
+     * Every call below reads as `withContext(Dispatchers.IO) { apiService.x(...) }` while ApiService
+     * answers Response<T>: this member takes precedence over kotlinx's withContext and hands back the
+     * body, as the net/ wrapper functions do; a non-2xx reply throws with the server's error text.
+     */
+    private suspend fun <T> withContext(context: CoroutineContext, call: suspend () -> Response<T>): T =
+        kotlinx.coroutines.withContext(context) {
+            val response = call()
+            if (response.isSuccessful) response.body()!! else throw Exception(response.errorBody()?.charStream()?.readText())
+        }
 
 
     /**
@@ -54,7 +69,7 @@ object NetService {
                 videoId = videoId,
                 payType = payType,
                 appBundleId = appBundleId,
-                loadingId = loadingId,
+                landingId = loadingId,
                 source = source
             )
         }
@@ -78,7 +93,7 @@ object NetService {
                 videoId = videoId,
                 payType = payType,
                 appBundleId = appBundleId,
-                loadingId = loadingId,
+                landingId = loadingId,
                 source = source
             )
         }
@@ -117,7 +132,7 @@ object NetService {
      */
     suspend fun getSplashDate(): ApiService.OldPostResponse<SplashDate> =
         withContext(Dispatchers.IO) {
-            apiService.getSplashDate()
+            apiService.getSplachImage()
         }
 
     /**
@@ -147,7 +162,7 @@ object NetService {
                 captcha = captcha,
                 qudao = qudao,
                 appBundleId = appBundleId,
-                androidID = androidID,
+                packageName = androidID,
                 oaid = oaid
             )
         }
@@ -163,7 +178,7 @@ object NetService {
         withContext(Dispatchers.IO) {
             apiService.reportMinor(
                 token = token,
-                videoId = videoId,
+                id = videoId,
                 ageRange = ageRange
             )
         }
@@ -179,7 +194,7 @@ object NetService {
         withContext(Dispatchers.IO) {
             apiService.reportUserInfo(
                 token = token,
-                videoId = videoId,
+                id = videoId,
                 ageRange = ageRange
             )
         }
@@ -213,7 +228,7 @@ object NetService {
         withContext(Dispatchers.IO) {
             apiService.postCommentDetail(
                 token = token,
-                commentId = commentId,
+                id = commentId,
                 page = page
             )
         }
@@ -230,7 +245,7 @@ object NetService {
         withContext(Dispatchers.IO) {
             apiService.postCommentReply(
                 token = token,
-                commentId = commentId,
+                pinlunId = commentId,
                 content = content,
                 image = image
             )
@@ -258,7 +273,7 @@ object NetService {
         ip: String
     ): ApiService.OldPostResponse<String> =
         withContext(Dispatchers.IO) {
-            apiService.postStatisticFactoryPv(
+            apiService.postStatisticAdPv(
                 token = token,
                 ip = ip
             )
@@ -291,7 +306,7 @@ object NetService {
             apiService.getVideoDetail(
                 token = token,
                 videoId = videoId,
-                appBundleId = appBundleId,
+                appBundle = appBundleId,
                 page = page
             )
         }
@@ -306,7 +321,7 @@ object NetService {
         withContext(Dispatchers.IO) {
             apiService.postVideoLike(
                 token = token,
-                videoId = videoId
+                id = videoId
             )
         }
 
@@ -320,7 +335,7 @@ object NetService {
         withContext(Dispatchers.IO) {
             apiService.postVideoCollect(
                 token = token,
-                videoId = videoId
+                id = videoId
             )
         }
 
@@ -334,7 +349,7 @@ object NetService {
         withContext(Dispatchers.IO) {
             apiService.postVideoCollectCancel(
                 token = token,
-                videoId = videoId
+                id = videoId
             )
         }
 
@@ -422,7 +437,7 @@ object NetService {
     suspend fun postIndexInfo(
         toke: String,
         page: String
-    ): ApiService.OldPostResponse<String> =
+    ): ApiService.OldPostResponse<VideoPageData> =
         withContext(Dispatchers.IO) {
             apiService.postIndexInfo(
                 token = toke,
@@ -435,7 +450,7 @@ object NetService {
      */
     suspend fun postIndexBanner(
         toke: String
-    ): ApiService.OldPostResponse<String> =
+    ): ApiService.OldPostResponse<List<VideoLikeData>> =
         withContext(Dispatchers.IO) {
             apiService.postIndexBanner(
                 token = toke
@@ -447,7 +462,7 @@ object NetService {
      */
     suspend fun postIndexHot(
         toke: String
-    ): ApiService.OldPostResponse<String> =
+    ): ApiService.OldPostResponse<List<VideoLikeData>> =
         withContext(Dispatchers.IO) {
             apiService.postIndexHot(
                 token = toke
@@ -491,11 +506,11 @@ object NetService {
         toke: String,
         status: String,
         page: String
-    ): ApiService.OldPostResponse<String> =
+    ): ApiService.OldPostResponse<VideoPageData> =
         withContext(Dispatchers.IO) {
             apiService.postIndexRank(
                 token = toke,
-                status = status,
+                messageId = status,
                 page = page
             )
         }
@@ -505,7 +520,7 @@ object NetService {
      */
     suspend fun postIndexSpecial(
         toke: String
-    ): ApiService.OldPostResponse<String> =
+    ): ApiService.OldPostResponse<List<VideoLikeData>> =
         withContext(Dispatchers.IO) {
             apiService.postIndexSpecial(
                 token = toke
@@ -535,7 +550,7 @@ object NetService {
         withContext(Dispatchers.IO) {
             apiService.postUserImage(
                 token = toke,
-                image = imageFile
+                iamge = imageFile
             )
         }
 

@@ -1,8 +1,9 @@
 package com.example.businessvideotwo.net
 
+import com.example.businessvideotwo.date.bean.VideoLikeData
 import kotlin.io.readText
 
-suspend fun postIndexBanner(token :String):ApiService.OldPostResponse<String>{
+suspend fun postIndexBanner(token :String):ApiService.OldPostResponse<List<VideoLikeData>>{
     val response = NetService.apiService.postIndexBanner(token)
     if(response.isSuccessful){
         return response.body() !!

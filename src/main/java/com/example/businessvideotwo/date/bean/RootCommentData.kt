@@ -1,17 +1,9 @@
 package com.example.businessvideotwo.date.bean
 
+import com.example.businessvideotwo.bean.FragmentCommentBean
+
 /**
- * Counts and zan_status default to 0, meaning not liked; pinglun stays null when there is no
- * nested comment.
+ * A comment with the comment it replies to. Defined as FragmentCommentBean.ListBean.DataBean, the
+ * name the Java comment message list needs.
  */
-data class RootCommentData(
-    var id: Int = 0,
-    var image: String? = null,
-    var nickName: String? = null,
-    var zan_number: Int = 0,
-    var content: String? = null,
-    var time: String? = null,
-    var pinglun: StubCommentData? = null,//没有就传个null进去。
-    var pinlun_image: MutableList<String>? = null,
-    var zan_status: Int = 0//0未点赞
-)
+typealias RootCommentData = FragmentCommentBean.ListBean.DataBean

@@ -1,23 +1,9 @@
 package com.example.businessvideotwo.date.bean
 
+import com.example.businessvideotwo.bean.FootPrintBean
+
 /**
- * Every parameter has a default, so Kotlin generates a no-argument constructor; Gson can then
- * build this without Unsafe allocation, and fields missing from the JSON keep 0 or null.
+ * A video summary row (related videos, home lists, footprints). Defined as
+ * FootPrintBean.ListBean.DataBean, the name the Java footprint list needs.
  */
-data class VideoLikeData(var id : Int = 0,
-                         var title : String?=null,
-                         var image : String?=null,
-                         var videofile : String?=null,
-
-                         var bo_number : Int = 0,
-                         var ping_number : Int = 0,
-                         var x_number : Int = 0,
-                         var content : String?=null,
-                         var create_time : String?=null,
-                         var sys_id : Int = 0,
-
-                         var ding : String?=null,
-                         var jieshao : String?=null,
-                         var vedio_fen : String?=null,
-                         var shikan_fen : String?=null,
-                         var feng_image : String?=null)
+typealias VideoLikeData = FootPrintBean.ListBean.DataBean

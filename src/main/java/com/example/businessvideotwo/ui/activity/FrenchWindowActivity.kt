@@ -160,10 +160,10 @@ class FrenchWindowActivity:BaseKtActivity<ActivityFrenchWindowBinding>(ActivityF
     fun showPayDialog(loadingWindowId: Int, vedioId:Int, age: String){
         val dialog=PayDialog(this,this)
         Log.d("paydialog","the $age--$vedioId");
-        dialog.setVideoId(vedioId)
-        dialog.setAge(age)
-        dialog.setListener(this)
-        dialog.setLoadingWindowId(loadingWindowId)
+        dialog.videoId = vedioId
+        dialog.age = age
+        dialog.listener = this
+        dialog.loadingWindowId = loadingWindowId
         dialog.show()
     }
 

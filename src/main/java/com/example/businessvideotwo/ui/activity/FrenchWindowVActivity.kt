@@ -72,8 +72,8 @@ class FrenchWindowVActivity :
         //判断是上传还是支付
         binding.pay.text = loadPage.btn_desc
         //初始的缩放设置
-        binding.imageView.minimumScaleType =
-            SubsamplingScaleImageView.SCALE_TYPE_START//从顶部开始显示
+        binding.imageView.setMinimumScaleType(
+            SubsamplingScaleImageView.SCALE_TYPE_START)//从顶部开始显示
         binding.imageView.setZoomEnabled(false)//禁止缩放
         binding.pay.setOnClickListener {
             //点击事件

@@ -146,7 +146,7 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
         // here. Without it, setVideoId would get the string "null".
         ARouter.getInstance().inject(this@VideoDetailActivity)
         // ids.toString() turns a missing id into the literal "null" instead of failing.
-        viewModel.setVideoId(ids.toString())
+        viewModel.videoId = ids.toString()
         initObserve()
         initAddZuji(ids)
         initInfo()
@@ -200,7 +200,7 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
      * 初始化评论列表
      */
     private fun initCommentRecycler(it: VideoCommentData) {
-        it.data?.let { it1 -> commentAdapter.setData(it1.toMutableList()) }
+        it.data?.let { it1 -> commentAdapter.data = it1.toMutableList() }
     }
 
     private fun initConsult() {
@@ -209,7 +209,7 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
             // The tap does nothing until the detail data has loaded, because isApply and the age
             // limit depend on it. postFlowChart is sent in either case.
             if(null != viewModel.videoDetailVideoData.value){
-                if (viewModel.isApply()) {
+                if (viewModel.isApply) {
                     ApplyDialog(this).show()
                 } else {
                     showAgeDialog()
@@ -230,7 +230,7 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
         binding.imgOrder.setOnClickListener {
             viewModel.postFlowChart()
             if(null != viewModel.videoDetailVideoData.value){
-                if (viewModel.isApply()) {
+                if (viewModel.isApply) {
                     ApplyDialog(this).show()
                 } else {
                     showAgeDialog()
@@ -247,7 +247,7 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
         }
 
         commentAdapter = CommentAdapter()
-        commentAdapter.setOnCommentListener(this)
+        commentAdapter.onCommentListener = this
         binding.rvComment.layoutManager = LinearLayoutManager(this)
         binding.rvComment.adapter = commentAdapter
 
@@ -255,7 +255,7 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
 
     private fun initMediaPlay() {
         binding.agPlayer.setJzVideoListener(this)
-        binding.agPlayer.setOnVideoStateListener(object : Jzvd.OnVideoStateListener {
+        binding.agPlayer.setOnVideoStateListener(object : AGVideo.OnVideoStateListener {
             override fun onStart() {
                 staTime = System.currentTimeMillis()
                 Log.e("TAG", "开始")
@@ -398,7 +398,7 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
         val ageDialog = AgeDialog(this)
         ageDialog.setMinLimitAge(viewModel.videoDetailVideoData.value?.min_age)
         ageDialog.setAgeListener { age ->
-            viewModel.setAge(age)
+            viewModel.age = age
             // The minor report is sent when the chosen age equals the dialog's "not enough" value.
             // The pay or apply step still follows in that case.
             if(ageDialog.getAgeNotEnough() == age) {
@@ -413,15 +413,15 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
     private fun showPayDialog() {
         // When payment is still required, the pay dialog runs and onSuccess continues to
         // joinRequest. Otherwise the apply flag is set and the request is sent at once.
-        if (viewModel.getPayStatus()) {
+        if (viewModel.payStatus) {
             val dialog = PayDialog(this, this)
-            dialog.setVideoId(viewModel.getVideoId().toInt())
-            dialog.setAge(viewModel.getAge())
-            dialog.setListener(this)
+            dialog.videoId = viewModel.videoId.toInt()
+            dialog.age = viewModel.age
+            dialog.listener = this
             dialog.show()
         } else {
-            viewModel.setApply(true)
-            joinRequest(viewModel.getVideoId(), viewModel.getAge())
+            viewModel.isApply = true
+            joinRequest(viewModel.videoId, viewModel.age)
         }
     }
 
@@ -454,10 +454,10 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
                         if (bean.code == 200) {
                             Log.d("VideoDetailActivity",bean.list.wx + "|||||" + bean.list.qrcode_image)
                             WebviewActivity.start(
-                                viewModel.getVideoId().toInt(),
+                                viewModel.videoId.toInt(),
                                 getString(R.string.app_name),
-                                viewModel.videoDetailVideoData.value?.is_jump_web() == 1,
-                                viewModel.videoDetailVideoData.value?.is_jump_miniprogram() == 1
+                                viewModel.videoDetailVideoData.value?.is_jump_web == 1,
+                                viewModel.videoDetailVideoData.value?.is_jump_miniprogram == 1
                             )
                             Handler(Looper.getMainLooper()).postDelayed({
                                 ApplyDialog(this@VideoDetailActivity).show()
@@ -478,10 +478,10 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
                                 return
                             }
                             WebviewActivity.start(
-                                viewModel.getVideoId().toInt(),
+                                viewModel.videoId.toInt(),
                                 getString(R.string.app_name),
-                                viewModel.videoDetailVideoData.value?.is_jump_web() == 1,
-                                viewModel.videoDetailVideoData.value?.is_jump_miniprogram() == 1
+                                viewModel.videoDetailVideoData.value?.is_jump_web == 1,
+                                viewModel.videoDetailVideoData.value?.is_jump_miniprogram == 1
                             )
                             Handler(Looper.getMainLooper()).postDelayed({
                                 ApplyDialog(this@VideoDetailActivity).show()
@@ -923,8 +923,8 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
      */
     private fun showCommentReplyDialog(commentId: String?) {
         val commentSendDialog = CommentSendDialog(this)
-        commentSendDialog.setCommentId(commentId)
-        commentSendDialog.setListener(viewModel)
+        commentSendDialog.commentId = commentId
+        commentSendDialog.listener = viewModel
         commentSendDialog.show(supportFragmentManager,"")
     }
 
@@ -933,8 +933,8 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
      */
     private fun showVideoCommentDialog(videoId: String?) {
         val commentSendDialog = CommentSendDialog(this)
-        commentSendDialog.setVideoId(videoId)
-        commentSendDialog.setListener(viewModel)
+        commentSendDialog.videoId = videoId
+        commentSendDialog.listener = viewModel
         commentSendDialog.show(supportFragmentManager,"")
     }
 
@@ -950,10 +950,10 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
      * tap goes straight to the apply dialog.
      */
     override fun onSuccess(ids: Int) {
-        viewModel.setApply(true)
-        viewModel.setPayStatus(false)
+        viewModel.isApply = true
+        viewModel.payStatus = false
         ToastUtils.shortToastPay(this,"支付成功")
-        joinRequest("$ids",viewModel.getAge())
+        joinRequest("$ids",viewModel.age)
     }
 
     override fun onFail(code: Int) {
@@ -984,7 +984,7 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
         Jzvd.releaseAllVideos()
         initInfo()
         initAddZuji(ids)
-        viewModel.setVideoId(id)
+        viewModel.videoId = id
         request(1)
     }
 

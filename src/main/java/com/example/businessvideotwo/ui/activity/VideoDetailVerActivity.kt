@@ -85,7 +85,7 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
-        viewModel.setVideoId("$ids")
+        viewModel.videoId = "$ids"
         initObserve()
         viewModel.request("")
     }
@@ -149,7 +149,7 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
             Log.d("VideoDetailVer", "$it")
             val list = it.data
             if (null != list) {
-                commentAdapter.setData(list as MutableList<RootCommentData>)
+                commentAdapter.data = list as MutableList<RootCommentData>
             }
         }
         viewModel.videoDetailConsultData.observe(this) {
@@ -178,7 +178,7 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
         binding.tvShare.setOnClickListener {
             showShareDialog()
         }
-        binding.slideUpLayout.setHideListener(object : SlideUpLayout.OnHideListener {
+        binding.slideUpLayout.hideListener = object : SlideUpLayout.OnHideListener {
             override fun onHideChange(hide: Boolean) {
                 if (hide) {
                     binding.slideUpBar.text = "上拉查看详情"
@@ -202,7 +202,7 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
                     binding.slideUpBar.freshSize()
                 }
             }
-        })
+        }
         binding.btnOrder.setOnClickListener {
             if (viewModel.videoDetailVideoData.value != null) {
                 if (viewModel.videoDetailVideoData.value?.is_apply == 0
@@ -220,7 +220,7 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
         binding.imgVideoDetail.setMinimumScaleType(4)
         binding.imgVideoDetail.setZoomEnabled(false)
         commentAdapter = CommentAdapter()
-        commentAdapter.setOnCommentListener(this)
+        commentAdapter.onCommentListener = this
         binding.rvComment.layoutManager = LinearLayoutManager(this)
         binding.rvComment.adapter = commentAdapter
         binding.agPlayer.setJzVideoListener(this)
@@ -245,21 +245,21 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
     private fun showCommentReplyDialog(commentId: String) {
         val dialog = CommentSendDialog(this)
         dialog.commentId = commentId
-        dialog.setListener(viewModel)
+        dialog.listener = viewModel
         dialog.show(supportFragmentManager, "")
     }
 
     private fun showVideoCommentDialog(videoId: String?) {
         val dialog = CommentSendDialog(this)
         dialog.videoId = videoId
-        dialog.setListener(viewModel)
+        dialog.listener = viewModel
         dialog.show(supportFragmentManager, "")
     }
 
     private fun showAgeDialog(vedioId: Int, payState: Int) {
         val dialog = AgeDialog(this)
         dialog.setAgeListener { age ->
-            viewModel.setAge(age)
+            viewModel.age = age
             if (dialog.ageNotEnough == age) {
                 //上报未成年
                 viewModel.reportMinor()
@@ -277,7 +277,7 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
     }
 
     private fun joinRequest(ids: String?, age: String) {
-        viewModel.setSignal(true)
+        viewModel.signal = true
         val token = SPUtils.get(this, "token", "").toString()
         OkHttpUtils.post().url("http://app-backend.example/api/index/apply")
             .addParams("token", token)
@@ -361,7 +361,7 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
         val dialog = PayDialog(this, this)
         dialog.videoId = vedioId
         dialog.age = age
-        dialog.setListener(object : PayDialog.PayStateListener {
+        dialog.listener = object : PayDialog.PayStateListener {
             override fun onSuccess(videoId: Int) {
                 viewModel.payed = true
                 ToastUtils.shortToastPay(this@VideoDetailVerActivity, "支付成功")
@@ -382,7 +382,7 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
             override fun onCancel() {
                 ToastUtils.shortToast(this@VideoDetailVerActivity, "支付取消")
             }
-        })
+        }
         dialog.show()
     }
 

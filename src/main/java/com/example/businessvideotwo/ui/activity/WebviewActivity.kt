@@ -62,7 +62,7 @@ class WebviewActivity :
                 enableJsBridge: Boolean = true
         ) {
             val token: String = EApplication.getInstance()
-                    .getUserRepository().getDate("token", "")
+                    .getUserRepository().getDate("token", "") as String
             val url = "http://web.videoapp.example/index.html#/?video_id=${videoId}&token=${token}"
             if (webEnable) {
                 Log.d("FrenchWindowWsr", url.substringBefore("&token="))

@@ -1,0 +1,4 @@
+package com.example.businessvideotwo.bean
+
+/** The same code/msg/list reply as CollectionBean. */
+typealias BeanBean = CollectionBean
