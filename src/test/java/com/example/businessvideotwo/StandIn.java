@@ -2,7 +2,9 @@ package com.example.businessvideotwo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -14,6 +16,7 @@ import java.time.Duration;
 import java.time.Instant;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -118,6 +121,19 @@ public final class StandIn {
             step();
         } while (Instant.now().isBefore(end));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Follows the app to its next screen as Android would: waits until an activity is started (by
+     * ARouter or an Intent), checks it is the expected one, then creates and resumes it with that intent.
+     */
+    public static <T extends Activity> T follow(Class<T> expected) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (!expected.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + " but the app started " + next[0]);
+        }
+        return Robolectric.buildActivity(expected, next[0]).setup().get();
     }
 
     private static void step() {
