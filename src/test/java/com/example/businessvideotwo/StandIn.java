@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Shared helper for the screens' Robolectric tests: the backend stand-in server (stubs/server), the
@@ -70,6 +71,10 @@ public final class StandIn {
         StandInServer s = server();
         s.reset();
         prefs().edit().clear().commit();
+        // ARouter keeps the Application of its first init in a static field, and Robolectric keeps
+        // statics from test to test: it must start activities from this test's Application.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(StandIn.class.getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", context());
         return s;
     }
 
