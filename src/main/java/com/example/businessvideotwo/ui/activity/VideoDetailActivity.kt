@@ -399,13 +399,14 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
         ageDialog.setMinLimitAge(viewModel.videoDetailVideoData.value?.min_age)
         ageDialog.setAgeListener { age ->
             viewModel.age = age
-            // The minor report is sent when the chosen age equals the dialog's "not enough" value.
-            // The pay or apply step still follows in that case.
+            // The minor report is sent when the chosen age equals the dialog's "not enough" value;
+            // the dialog then shows its notice and no pay or apply step follows.
             if(ageDialog.getAgeNotEnough() == age) {
                 viewModel.reportMinor()
+            } else {
+                ageDialog.dismiss()
+                showPayDialog()
             }
-            ageDialog.dismiss()
-            showPayDialog()
         }
         ageDialog.show()
     }
