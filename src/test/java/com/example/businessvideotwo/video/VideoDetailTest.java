@@ -17,6 +17,7 @@ import com.example.businessvideotwo.R;
 import com.example.businessvideotwo.StandIn;
 import com.example.businessvideotwo.ui.activity.MainActivity;
 import com.example.businessvideotwo.ui.activity.VideoDetailActivity;
+import com.example.businessvideotwo.ui.activity.VipActivity;
 import com.example.businessvideotwo.ui.activity.WebviewActivity;
 import com.example.businessvideotwo.ui.dialog.PayDialog;
 import com.google.android.material.tabs.TabLayout;
@@ -60,6 +61,9 @@ public class VideoDetailTest {
         JsonObject server = serverDetail(1);
         JsonObject video = server.getAsJsonObject("vedio");
         assertEquals(FREE, text(R.id.tv_videoTitle));
+        View player = detail.findViewById(R.id.ag_player);
+        assertTrue(player.getHeight() > 0);
+        assertEquals(player.getWidth() * 9 / 16, player.getHeight(), 1);
         assertEquals(video.get("create_time").getAsString(), text(R.id.create_time));
         assertEquals(video.get("zan_number").getAsString(), text(R.id.zan_number));
         assertEquals(video.get("shoucang_number").getAsString(), text(R.id.shoucang));
@@ -193,8 +197,38 @@ public class VideoDetailTest {
         click(R.id.img_order);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_age_type2)).performClick();
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
-        StandIn.pump(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.wechat_pay).performClick();
+        StandIn.waitFor(() -> StandIn.server().records("order").size() == 1);
+        assertEquals("2", StandIn.server().records("order").get(0).fields.get("video_id"));
+        assertEquals("18-30岁", StandIn.server().records("order").get(0).fields.get("age_range"));
         assertTrue(StandIn.server().records("apply").isEmpty());
+    }
+
+    @Test
+    public void shareOffersWeChat() {
+        open(FREE);
+        click(R.id.share);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        share.findViewById(R.id.hy).performClick();
+        assertEquals("检查到您手机没有安装微信，请安装后使用该功能", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void openMembershipPaysForTheChosenPlan() {
+        open(FREE);
+        click(R.id.open);
+        VipActivity vip = StandIn.follow(VipActivity.class);
+        RecyclerView plans = vip.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> plans.getAdapter().getItemCount() == 3 && plans.getChildCount() > 1);
+        plans.getChildAt(1).findViewById(R.id.line1).performClick();
+        vip.findViewById(R.id.btn_open).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof PayDialog);
+        pay.findViewById(R.id.wechat_pay).performClick();
+        StandIn.waitFor(() -> StandIn.server().records("order").size() == 1);
+        assertEquals("102", StandIn.server().records("order").get(0).fields.get("plan_id"));
+        assertEquals("unpaid", StandIn.server().records("order").get(0).fields.get("status"));
     }
 
     // ---- helpers ----------------------------------------------------------------------------------
