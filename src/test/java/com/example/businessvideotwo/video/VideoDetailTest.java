@@ -19,6 +19,7 @@ import com.example.businessvideotwo.ui.activity.MainActivity;
 import com.example.businessvideotwo.ui.activity.VideoDetailActivity;
 import com.example.businessvideotwo.ui.activity.VipActivity;
 import com.example.businessvideotwo.ui.activity.WebviewActivity;
+import com.example.businessvideotwo.ui.dialog.AgeDialog;
 import com.example.businessvideotwo.ui.dialog.PayDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -81,6 +82,10 @@ public class VideoDetailTest {
         assertEquals(View.GONE, card.getVisibility());
         detail.getBinding().agPlayer.onProgress(20, 11_000, 60_000);
         assertEquals(View.VISIBLE, card.getVisibility());
+        card.performClick(); // consulting leads to the sign-up's age check
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AgeDialog);
+        StandIn.waitFor(() -> StandIn.server().records("liuImage").size() == 1);
+        assertFalse(StandIn.server().records("tongJiPv").isEmpty());
     }
 
     @Test
