@@ -210,6 +210,20 @@ public class VideoDetailTest {
     }
 
     @Test
+    public void aVideoYouMayLikeReplacesTheDetail() {
+        open(FREE);
+        RecyclerView likes = detail.findViewById(R.id.rv_likes);
+        StandIn.waitFor(() -> likes.getChildCount() > 0);
+        String title = ((TextView) likes.getChildAt(0).findViewById(R.id.tv_video_title)).getText().toString();
+        likes.getChildAt(0).performClick();
+        StandIn.waitFor(() -> title.equals(text(R.id.tv_videoTitle)));
+        JsonObject newest = server("user/zuJiList", "page", "1").getAsJsonObject("list").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(title, newest.get("title").getAsString());
+        StandIn.pump(500);
+        assertEquals(title, text(R.id.tv_videoTitle));
+    }
+
+    @Test
     public void shareOffersWeChat() {
         open(FREE);
         click(R.id.share);
@@ -299,8 +313,13 @@ public class VideoDetailTest {
 
     /** What the server now answers for the video, as the signed-in user sees it. */
     private static JsonObject serverDetail(int id) {
-        Request request = new Request.Builder().url("http://videoapp.example/api/index/vedioDetail")
-                .post(new FormBody.Builder().add("token", StandIn.prefs().getString("token", "")).add("id", "" + id).build())
+        return server("index/vedioDetail", "id", "" + id);
+    }
+
+    /** Asks the stand-in server as the signed-in user. */
+    private static JsonObject server(String path, String key, String value) {
+        Request request = new Request.Builder().url("http://videoapp.example/api/" + path)
+                .post(new FormBody.Builder().add("token", StandIn.prefs().getString("token", "")).add(key, value).build())
                 .build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();

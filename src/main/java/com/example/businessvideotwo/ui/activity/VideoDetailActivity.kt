@@ -983,9 +983,9 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
     override fun onLikeVideoSelect(id : String) {
         ids = id
         Jzvd.releaseAllVideos()
+        viewModel.videoId = id
         initInfo()
         initAddZuji(ids)
-        viewModel.videoId = id
         request(1)
     }
 
