@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +14,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.Jzvd;
+
+import com.example.businessvideotwo.AGVideo.AGVideo;
 import com.example.businessvideotwo.R;
 import com.example.businessvideotwo.StandIn;
 import com.example.businessvideotwo.ui.activity.MainActivity;
@@ -221,6 +225,21 @@ public class VideoDetailTest {
         assertEquals(title, newest.get("title").getAsString());
         StandIn.pump(500);
         assertEquals(title, text(R.id.tv_videoTitle));
+    }
+
+    @Test
+    public void fullscreenTurnsToLandscapeAndBackLeavesIt() {
+        open(FREE);
+        AGVideo player = detail.getBinding().agPlayer;
+        player.findViewById(R.id.fullscreen).performClick();
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, detail.getRequestedOrientation());
+        player.findViewById(R.id.back).performClick();
+        assertEquals(Jzvd.SCREEN_NORMAL, player.screen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, detail.getRequestedOrientation());
+        assertFalse(detail.isFinishing());
+        player.findViewById(R.id.back).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test
