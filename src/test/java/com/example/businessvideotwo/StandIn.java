@@ -78,6 +78,7 @@ public final class StandIn {
         return s;
     }
 
+
     public static Context context() {
         return RuntimeEnvironment.getApplication();
     }
