@@ -143,6 +143,7 @@ class FrenchWindowVActivity :
             //年龄不足时进行上报
             if (it == ageDialog.ageNotEnough) {
                 viewModel.reportMinor(vedioId, it)
+                return@setAgeListener
             }
             Log.d(TAG, "age dialog dismiss")
             showPayDialog(loadingWindowId, vedioId, it)
