@@ -16,6 +16,7 @@ import com.example.businessvideotwo.R;
 import com.example.businessvideotwo.StandIn;
 import com.example.businessvideotwo.databinding.ActivityVideoDetailVerBinding;
 import com.example.businessvideotwo.dialog.RegisteredInfoDialog;
+import com.example.businessvideotwo.dialog.ShareDialog;
 import com.example.businessvideotwo.ui.activity.JoinSuccessActivity;
 import com.example.businessvideotwo.ui.activity.VideoDetailVerActivity;
 import com.example.businessvideotwo.ui.dialog.CommentDetailsKtDialog;
@@ -55,6 +56,12 @@ public class VideoDetailVerTest {
         assertEquals("有问题随时咨询老师", b.tvAdContent.getText().toString());
         assertEquals("本服务由乐学教育科技公司提供", b.tvAdCompany.getText().toString());
         StandIn.waitFor(() -> b.imgVideoDetail.hasImage());
+        b.tvShare.performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ShareDialog && share.isShowing());
+        share.findViewById(R.id.hy).performClick(); // WeChat is not installed here
+        assertEquals("检查到您手机没有安装微信，请安装后使用该功能", ShadowToast.getTextOfLatestToast());
+        share.dismiss();
 
         // a comment opens in its detail dialog, which takes a reply
         row(0).findViewById(R.id.ll_comment).performClick();
@@ -90,6 +97,7 @@ public class VideoDetailVerTest {
         assertEquals("2", order.get("video_id"));
         assertEquals("wxpay", order.get("pay_type"));
         assertEquals("unpaid", order.get("status"));
+        assertEquals("2", order.get("source"));
         StandIn.pump(500); // WeChat is not there to answer: nothing is paid or applied
         assertTrue(pay.isShowing());
         assertTrue(StandIn.server().records("apply").isEmpty());
