@@ -73,17 +73,21 @@ public class LandingPageTest {
     }
 
     @Test
-    public void withoutAPaymentAnswerTheUserStaysUnpaid() {
+    public void unansweredCancelledOrFailedPaymentsApplyNothing() {
         openFromFirstStart();
         Dialog pay = payDialog(page.getBinding().pay);
         pay.findViewById(R.id.wechat_pay).performClick();
         StandIn.waitFor(() -> StandIn.server().records("order").size() == 1);
-        StandIn.pump(500);
+        StandIn.pump(500); // WeChat is not there to answer
         assertTrue(pay.isShowing());
-        // Alipay's SDK runs for real and, with no Alipay to pay in, answers unpaid
-        pay.findViewById(R.id.ali_pay).performClick();
-        StandIn.waitFor(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        WeChatPay.answer(-2); // the user cancels in WeChat
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isShowing());
+        // Alipay's SDK runs for real and, with no Alipay to pay in, answers unpaid
+        Dialog again = payDialog(page.getBinding().pay);
+        again.findViewById(R.id.ali_pay).performClick();
+        StandIn.waitFor(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        assertFalse(again.isShowing());
         assertEquals("alipay", StandIn.server().records("order").get(1).fields.get("pay_type"));
         for (var order : StandIn.server().records("order")) assertEquals("unpaid", order.fields.get("status"));
         assertTrue(StandIn.server().records("apply").isEmpty());
