@@ -78,7 +78,6 @@ public final class StandIn {
         return s;
     }
 
-
     public static Context context() {
         return RuntimeEnvironment.getApplication();
     }

@@ -24,6 +24,7 @@ import com.example.businessvideotwo.ui.activity.VideoDetailActivity;
 import com.example.businessvideotwo.ui.activity.VipActivity;
 import com.example.businessvideotwo.ui.activity.WebviewActivity;
 import com.example.businessvideotwo.ui.dialog.AgeDialog;
+import com.example.businessvideotwo.ui.dialog.CommentDetailsKtDialog;
 import com.example.businessvideotwo.ui.dialog.PayDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -40,8 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.IOException;
 
@@ -170,6 +174,42 @@ public class VideoDetailTest {
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         first = serverDetail(1).getAsJsonObject("pinlun").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(1, first.get("zan_status").getAsInt());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // room for the dialog's reply list
+    public void aCommentOpensItsReplies() {
+        open(FREE);
+        int withReply = 0;
+        while (row(withReply).findViewById(R.id.ll_sub_comment).getVisibility() != View.VISIBLE) withReply++;
+        String root = rowText(withReply, R.id.tv_content);
+        row(withReply).performClick();
+        StandIn.pump(100);
+        DialogFragment replies = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommentDetailsKtDialog) replies = (DialogFragment) f;
+        }
+        RecyclerView list = replies.requireView().findViewById(R.id.recyclerView);
+        View dialog = replies.requireView();
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals(root, ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        assertEquals(rowText(withReply, R.id.tv_sub_content),
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_sub_content)).getText().toString());
+    }
+
+    @Test
+    public void speedChoiceChangesThePlayersSpeed() {
+        open(FREE);
+        AGVideo player = detail.getBinding().agPlayer;
+        player.findViewById(R.id.fullscreen).performClick();
+        player.findViewById(R.id.tv_speed).performClick();
+        View choice = null;
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(detail.getWindowManager())).getViews()) {
+            if (window.findViewById(R.id.pop_speed_1_5) != null) choice = window.findViewById(R.id.pop_speed_1_5);
+        }
+        choice.performClick();
+        assertEquals("1.5X", ((TextView) player.findViewById(R.id.tv_speed)).getText().toString());
+        assertEquals("正在以1.5X倍速播放", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

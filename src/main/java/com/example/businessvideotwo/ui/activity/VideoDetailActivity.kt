@@ -13,11 +13,14 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 
@@ -44,6 +47,7 @@ import com.example.businessvideotwo.bean.JoinSuccessBean
 import com.example.businessvideotwo.bean.VideoDetailsBean
 import com.example.businessvideotwo.comm.BaseKtActivity
 import com.example.businessvideotwo.databinding.ActivityVideoDetailsBinding
+import com.example.businessvideotwo.databinding.PopupVideoSpeedBinding
 import com.example.businessvideotwo.date.bean.RootCommentData
 import com.example.businessvideotwo.date.bean.VideoCommentData
 import com.example.businessvideotwo.date.bean.VideoDetailVideoData
@@ -54,6 +58,7 @@ import com.example.businessvideotwo.ui.adapter.CommentAdapter
 import com.example.businessvideotwo.ui.adapter.VideoLikeAdapter
 import com.example.businessvideotwo.ui.dialog.AgeDialog
 import com.example.businessvideotwo.ui.dialog.ApplyDialog
+import com.example.businessvideotwo.ui.dialog.CommentDetailsKtDialog
 import com.example.businessvideotwo.ui.dialog.CommentSendDialog
 import com.example.businessvideotwo.ui.dialog.PayDialog
 import com.example.businessvideotwo.ui.flow.Temp1Adapter
@@ -724,7 +729,13 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
     }
 
     override fun selectPartsClick() {}
-    override fun speedClick() {}
+    override fun speedClick() {
+        val popup = PopupVideoSpeedBinding.inflate(layoutInflater)
+        val window = PopupWindow(popup.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        mapOf(popup.popSpeed1 to 1f, popup.popSpeed125 to 1.25f, popup.popSpeed15 to 1.5f, popup.popSpeed175 to 1.75f, popup.popSpeed2 to 2f)
+            .forEach { (view, speed) -> view.setOnClickListener { window.dismiss(); changeSpeed(speed) } }
+        window.showAtLocation(binding.agPlayer, Gravity.END or Gravity.CENTER_VERTICAL, 0, 0)
+    }
     override fun throwingScreenClick() {}
 
     override fun ProgressClick(position: Long) {
@@ -990,5 +1001,8 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
     }
 
     override fun onDetailShow(commentData : RootCommentData) {
+        val dialog = CommentDetailsKtDialog(this)
+        dialog.setCommentData(commentData)
+        dialog.show(supportFragmentManager, "")
     }
 }
