@@ -9,12 +9,20 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.example.standin.StandInServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,7 +78,24 @@ public final class StandIn {
         StandInServer s = server();
         s.reset();
         prefs().edit().clear().commit();
+        pointARouterAtThisApplication();
         return s;
+    }
+
+    /**
+     * ARouter initialises once per class loader and keeps that Application for starting activities;
+     * each test has its own Application, so later tests would start nothing they could see.
+     */
+    private static void pointARouterAtThisApplication() {
+        try {
+            for (String owner : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+                Field f = Class.forName(owner).getDeclaredField("mContext");
+                f.setAccessible(true);
+                if (f.get(null) != null) f.set(null, context());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Context context() {
@@ -91,6 +116,21 @@ public final class StandIn {
         String token = server().login(name, phone);
         prefs().edit().putString("token", token).putString("check", "1").commit();
         return token;
+    }
+
+    /**
+     * Calls the stand-in's API as another client would, e.g. another user liking a comment:
+     * api("index/pinLunZan", "token", t, "id", "2"). Returns the reply.
+     */
+    public static JsonObject api(String path, String... fields) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        Request request = new Request.Builder().url("http://127.0.0.1/api/" + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after TIMEOUT_MS. */
