@@ -1,7 +1,6 @@
 package com.example.businessvideotwo.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -98,8 +97,9 @@ public class MessagesTest {
         assertEquals(12, comments.getAdapter().getItemCount());
     }
 
+    /** No list in the tree opens it (its list, MessageCoreActivity, is only a route): started as start() does. */
     @Test
-    public void aMessageOpensItsDetail() {
+    public void theMessageDetailShowsTheServersMessage() {
         MessageCoreDetails.start("消息详情", "2");
         MessageCoreDetails detail = StandIn.follow(MessageCoreDetails.class);
         assertEquals("消息详情", text(detail.getWindow().getDecorView(), R.id.title));
