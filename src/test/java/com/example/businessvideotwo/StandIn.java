@@ -12,6 +12,7 @@ import com.example.standin.StandInServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.function.BooleanSupplier;
@@ -70,7 +71,22 @@ public final class StandIn {
         StandInServer s = server();
         s.reset();
         prefs().edit().clear().commit();
+        routeFromThisApplication();
         return s;
+    }
+
+    /**
+     * ARouter keeps the Application it was first initialised with in a static field, which outlives
+     * the test: point it at this test's Application, so that its navigation is seen by this test.
+     */
+    private static void routeFromThisApplication() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, context());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Context context() {
