@@ -2,13 +2,17 @@ package com.example.businessvideotwo.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -20,6 +24,9 @@ import com.example.businessvideotwo.ui.activity.LoginActivity;
 import com.example.businessvideotwo.ui.activity.MainActivity;
 import com.example.businessvideotwo.ui.activity.SetUpActivity;
 import com.example.businessvideotwo.ui.activity.WebviewActivity;
+
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +87,17 @@ public class SettingsTest {
     }
 
     @Test
+    public void deregisterAfterLoginElsewhereOnlyLogsOut() {
+        SetUpActivity setUp = openSettings();
+        StandIn.server().login("李明", StandIn.SEED_PHONE); // another device takes the session
+        setUp.findViewById(R.id.zhuxiao).performClick();
+        StandIn.waitFor(() -> "账号在其他设备登录".equals(ShadowToast.getTextOfLatestToast()));
+        expectLogin();
+        assertNotNull(StandIn.server().user(StandIn.SEED_PHONE));
+        assertTrue(StandIn.server().records("zhuXiao").isEmpty());
+    }
+
+    @Test
     public void cancellingRenewalReachesServerAndItCannotBeSwitchedBackOn() {
         StandIn.server().setMember(StandIn.SEED_PHONE, true);
         SetUpActivity setUp = openSettings();
@@ -109,16 +127,18 @@ public class SettingsTest {
         setUp.findViewById(R.id.text_about).performClick();
         AboutUsActivity about = StandIn.follow(AboutUsActivity.class);
         assertEquals("1.0.1", ((TextView) about.findViewById(R.id.appversioncode)).getText().toString());
+        expectAgreement(about, R.id.yhxy, "用户协议", "<h3>用户协议</h3>");
+        expectAgreement(about, R.id.ysxy, "隐私协议", "<h3>隐私政策</h3>");
+    }
 
-        String[][] rows = {{"yhxy", "用户协议", "<h3>用户协议</h3>"}, {"ysxy", "隐私协议", "<h3>隐私政策</h3>"}};
-        for (String[] row : rows) {
-            about.findViewById(about.getResources().getIdentifier(row[0], "id", about.getPackageName())).performClick();
-            AgreementActivity agreement = StandIn.follow(AgreementActivity.class);
-            assertEquals(row[1], ((TextView) agreement.findViewById(R.id.title)).getText().toString());
-            ShadowWebView web = shadowOf((WebView) agreement.findViewById(R.id.text));
-            StandIn.waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
-            assertTrue(web.getLastLoadDataWithBaseURL().data.contains(row[2]));
-        }
+    /** Taps the row, follows to the agreement and waits for the server's text in its web view. */
+    private static void expectAgreement(AboutUsActivity about, int row, String title, String text) {
+        about.findViewById(row).performClick();
+        AgreementActivity agreement = StandIn.follow(AgreementActivity.class);
+        assertEquals(title, ((TextView) agreement.findViewById(R.id.title)).getText().toString());
+        ShadowWebView web = shadowOf((WebView) agreement.findViewById(R.id.text));
+        StandIn.waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains(text));
     }
 
     @Test
@@ -126,8 +146,27 @@ public class SettingsTest {
         String token = StandIn.login("李明", StandIn.SEED_PHONE);
         WebviewActivity.start(12, "课程", true, true);
         WebviewActivity web = StandIn.follow(WebviewActivity.class);
-        ShadowWebView shadow = shadowOf((WebView) web.findViewById(R.id.webview));
+        WebView view = web.findViewById(R.id.webview);
+        ShadowWebView shadow = shadowOf(view);
         assertEquals("http://web.videoapp.example/index.html#/?video_id=12&token=" + token, shadow.getLastLoadedUrl());
-        assertTrue(shadow.getJavascriptInterface("jsBridge") != null);
+        assertNotNull(shadow.getJavascriptInterface("jsBridge"));
+
+        // the page's links load in place; a jsbridge://yzx/ link opens the mini-program and closes the page
+        WebViewClient client = shadow.getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(view, request("http://web.videoapp.example/next")));
+        assertFalse(web.isFinishing());
+        assertTrue(client.shouldOverrideUrlLoading(view, request("jsbridge://yzx/pages/a?video_id=12")));
+        assertTrue(web.isFinishing());
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 }
