@@ -85,20 +85,6 @@ public final class StandIn {
         return s;
     }
 
-    /**
-     * ARouter keeps the Application it was first initialised with in a static field, which outlives
-     * the test: point it at this test's Application, so that its navigation is seen by this test.
-     */
-    private static void routeFromThisApplication() {
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, context());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     public static Context context() {
         return RuntimeEnvironment.getApplication();
     }
