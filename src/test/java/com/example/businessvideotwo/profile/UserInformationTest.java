@@ -64,6 +64,9 @@ public class UserInformationTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.my_name).performClick();
         info = StandIn.follow(UserInformationActivity.class);
+        // the profile is fetched on create and again on resume: let both answers land before editing
+        StandIn.waitFor(() -> text(R.id.phone).length() > 0);
+        StandIn.pump(500);
     }
 
     private String text(int id) {
@@ -76,7 +79,6 @@ public class UserInformationTest {
 
     @Test
     public void showsProfileFromServer() {
-        StandIn.waitFor(() -> text(R.id.phone).length() > 0);
         JsonObject user = serverUser();
         assertEquals(user.get("nickName").getAsString(), text(R.id.name));
         assertEquals(StandIn.SEED_PHONE, text(R.id.phone));
@@ -102,7 +104,6 @@ public class UserInformationTest {
 
     @Test
     public void birthdayInCurrentYearIsRefused() {
-        StandIn.waitFor(() -> text(R.id.phone).length() > 0);
         String before = text(R.id.birthday);
         pickBirthday(Calendar.getInstance().get(Calendar.YEAR), 0, 1);
         assertEquals("年龄不能为0", ShadowToast.getTextOfLatestToast());
@@ -113,7 +114,6 @@ public class UserInformationTest {
 
     @Test
     public void nameChangeReachesServerAndShowsOnReturn() {
-        StandIn.waitFor(() -> text(R.id.name).length() > 0);
         info.findViewById(R.id.line2).performClick();
         SetNameActivity setName = StandIn.follow(SetNameActivity.class);
         EditText edit = setName.findViewById(R.id.edit_name);
@@ -130,7 +130,6 @@ public class UserInformationTest {
 
     @Test
     public void phoneChangeWithSmsCodeShowsOnReturn() {
-        StandIn.waitFor(() -> text(R.id.phone).length() > 0);
         info.findViewById(R.id.line3).performClick();
         SetPhoneActivity setPhone = StandIn.follow(SetPhoneActivity.class);
         ((EditText) setPhone.findViewById(R.id.edit_phone)).setText("13900000009");
