@@ -1,39 +1,18 @@
 package com.example.businessvideotwo.dialog
 
-import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater
-import android.view.ViewGroup
-import com.example.businessvideotwo.R
 import com.example.businessvideotwo.databinding.FootprintDialogBinding
 
 /**
- * Asks before deleting the selected footprints: "1" confirms, "0" cancels (also on back or an
- * outside tap).
+ * Asks before deleting the selected footprints: "1" confirms, "0" cancels.
  */
-class FootPrintDialog(context: Context) : Dialog(context, R.style.BaseDialog) {
-
-    private val binding = FootprintDialogBinding.inflate(LayoutInflater.from(context))
-
-    private var listener: OnDialogClickListener? = null
-
-    init {
-        setContentView(binding.root)
-        window?.setLayout(
-            (context.resources.displayMetrics.widthPixels * 0.8f).toInt(),
-            ViewGroup.LayoutParams.WRAP_CONTENT
-        )
-        setOnCancelListener { listener?.onPositiveClick("0") }
-        binding.qx.setOnClickListener { cancel() }
-        binding.qd.setOnClickListener {
-            dismiss()
-            listener?.onPositiveClick("1")
-        }
-    }
+class FootPrintDialog private constructor(context: Context, binding: FootprintDialogBinding) :
+    ConfirmDialog(context, binding.root, binding.qd, binding.qx) {
 
     fun setListener(listener: OnDialogClickListener?) {
-        this.listener = listener
+        answer = listener?.let { it::onPositiveClick }
     }
 
     fun interface OnDialogClickListener {
@@ -46,7 +25,7 @@ class FootPrintDialog(context: Context) : Dialog(context, R.style.BaseDialog) {
          */
         @JvmStatic
         fun show(context: Context, dismissListener: DialogInterface.OnDismissListener?): FootPrintDialog {
-            val dialog = FootPrintDialog(context)
+            val dialog = FootPrintDialog(context, FootprintDialogBinding.inflate(LayoutInflater.from(context)))
             dialog.setOnDismissListener(dismissListener)
             dialog.show()
             return dialog
