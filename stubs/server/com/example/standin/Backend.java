@@ -103,6 +103,13 @@ public final class Backend {
         final LinkedHashMap<Integer, String> zans = new LinkedHashMap<>(); // user id -> time
     }
 
+    /** A message in a user's inbox: a reply to one of their comments, or a like on one. */
+    static final class Message {
+        int id, to, from, comment;
+        boolean like;
+        String time;
+    }
+
     private static final class Captcha {
         final String code;
         final long expires;
@@ -126,7 +133,8 @@ public final class Backend {
     private final Map<String, Captcha> captchas = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
     private final List<Record> records = new ArrayList<>();
-    private int nextUserId, nextCommentId, nextApplyId, nextUploadId, nextOrder;
+    private final List<Message> inbox = new ArrayList<>();
+    private int nextMessageId, nextUserId, nextCommentId, nextApplyId, nextUploadId, nextOrder;
 
     public Backend(Path seedFile) {
         this.seedFile = seedFile;
@@ -155,6 +163,9 @@ public final class Backend {
         captchas.clear();
         uploads.clear();
         records.clear();
+        inbox.clear();
+        nextMessageId = 1;
+        for (JsonElement e : seed.getAsJsonArray("messages")) nextMessageId = Math.max(nextMessageId, e.getAsJsonObject().get("id").getAsInt() + 1);
         for (JsonElement e : seed.getAsJsonArray("videos")) {
             JsonObject o = e.getAsJsonObject();
             Video v = gson.fromJson(o, Video.class);
@@ -189,7 +200,9 @@ public final class Backend {
             if (parent != null) {
                 c.dingji_pid = parent.dingji_pid == 0 ? parent.id : parent.dingji_pid;
                 c.pid = parent.uid;
+                notify(parent.uid, c.uid, c.id, false, c.time);
             }
+            for (Map.Entry<Integer, String> z : c.zans.entrySet()) notify(c.uid, z.getKey(), c.id, true, z.getValue());
             comments.put(c.id, c);
         }
         for (JsonElement e : seed.getAsJsonArray("vip_plans")) {
@@ -896,14 +909,19 @@ public final class Backend {
         c.dingji_pid = parent.dingji_pid == 0 ? parent.id : parent.dingji_pid;
         c.pid = parent.uid;
         comments.put(c.id, c);
+        notify(parent.uid, u.id, c.id, false, c.time);
         return ok("回复成功", JsonNull.INSTANCE);
     }
 
     private JsonObject likeComment(Req q) {
         User u = user(q);
         Comment c = commentOf(q.get("id"));
-        if (c.zans.remove(u.id) != null) return ok("已取消点赞", JsonNull.INSTANCE);
+        if (c.zans.remove(u.id) != null) {
+            inbox.removeIf(m -> m.like && m.comment == c.id && m.from == u.id);
+            return ok("已取消点赞", JsonNull.INSTANCE);
+        }
         c.zans.put(u.id, now());
+        notify(c.uid, u.id, c.id, true, c.zans.get(u.id));
         return ok("点赞成功", JsonNull.INSTANCE);
     }
 
@@ -932,18 +950,33 @@ public final class Backend {
         return p;
     }
 
-    /** Replies that others wrote to the user's comments, newest first. */
+    /** Files a message for user `to`, unless they acted on their own comment. */
+    private void notify(int to, int from, int comment, boolean like, String time) {
+        if (to == from) return;
+        Message m = new Message();
+        m.id = nextMessageId++;
+        m.to = to;
+        m.from = from;
+        m.comment = comment;
+        m.like = like;
+        m.time = time;
+        inbox.add(m);
+    }
+
+    /** The user's replies (like false) or likes (like true), newest first. */
+    private List<Message> inbox(User u, boolean like) {
+        List<Message> l = new ArrayList<>();
+        for (Message m : inbox) if (m.to == u.id && m.like == like) l.add(m);
+        l.sort(Comparator.comparing((Message m) -> m.time).thenComparingInt(m -> m.id).reversed());
+        return l;
+    }
+
+    /** Replies that others wrote to the user's comments: the reply, and in pinglun the comment it answers. */
     private JsonObject commentMessages(Req q) {
-        User u = user(q);
-        List<Comment> l = new ArrayList<>();
-        for (Comment c : comments.values()) {
-            Comment parent = comments.get(c.pinlun_id);
-            if (parent != null && parent.uid == u.id && c.uid != u.id) l.add(c);
-        }
-        l.sort(Comparator.comparing((Comment c) -> c.time).thenComparingInt(c -> c.id).reversed());
-        return ok("", page(l, page(q), c -> {
+        return ok("", page(inbox(user(q), false), page(q), m -> {
+            Comment c = comments.get(m.comment);
             JsonObject o = new JsonObject();
-            o.addProperty("id", c.id);
+            o.addProperty("id", m.id);
             o.addProperty("vedio_id", c.vedio_id);
             o.addProperty("image", avatarOf(c.uid));
             o.addProperty("nickName", nameOf(c.uid));
@@ -954,26 +987,16 @@ public final class Backend {
         }));
     }
 
-    /** Likes that others gave the user's comments, newest first. */
+    /** Likes that others gave the user's comments: who and when, and the comment in pinglun. */
     private JsonObject likeMessages(Req q) {
-        User u = user(q);
-        List<Object[]> l = new ArrayList<>(); // {comment, liker id, time}
-        for (Comment c : comments.values()) {
-            if (c.uid != u.id) continue;
-            for (Map.Entry<Integer, String> z : c.zans.entrySet()) {
-                if (z.getKey() != u.id) l.add(new Object[]{c, z.getKey(), z.getValue()});
-            }
-        }
-        l.sort(Comparator.comparing((Object[] x) -> (String) x[2]).reversed());
-        return ok("", page(l, page(q), x -> {
-            Comment c = (Comment) x[0];
-            int liker = (Integer) x[1];
+        return ok("", page(inbox(user(q), true), page(q), m -> {
+            Comment c = comments.get(m.comment);
             JsonObject o = new JsonObject();
-            o.addProperty("id", c.id);
+            o.addProperty("id", m.id);
             o.addProperty("vedio_id", c.vedio_id);
-            o.addProperty("image", avatarOf(liker));
-            o.addProperty("nickName", nameOf(liker));
-            o.addProperty("create_time", (String) x[2]);
+            o.addProperty("image", avatarOf(m.from));
+            o.addProperty("nickName", nameOf(m.from));
+            o.addProperty("create_time", m.time);
             o.add("pinglun", about(c));
             return o;
         }));
@@ -991,11 +1014,22 @@ public final class Backend {
         return ok("", page(l, page(q), this::messageJson));
     }
 
+    /** A notice, or one of the user's own inbox messages, as {title, create_time, content (HTML)}. */
     private JsonObject message(Req q) {
-        user(q);
+        User u = user(q);
         int id = toInt(q.get("id"));
         for (JsonElement e : seed.getAsJsonArray("messages")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) return ok("", messageJson(e.getAsJsonObject()));
+        }
+        for (Message m : inbox) {
+            if (m.id != id || m.to != u.id) continue;
+            Comment c = comments.get(m.comment);
+            JsonObject o = new JsonObject();
+            o.addProperty("title", nameOf(m.from) + (m.like ? "赞了你的评论" : "回复了你的评论"));
+            o.addProperty("create_time", m.time);
+            String text = "<p>" + html(c.content) + "</p>";
+            o.addProperty("content", m.like ? text : text + "<p>" + html(comments.get(c.pinlun_id).content) + "</p>");
+            return ok("", o);
         }
         throw refuse("消息不存在");
     }
@@ -1231,6 +1265,10 @@ public final class Backend {
 
     private static JsonObject obj(JsonObject o) {
         return o.deepCopy();
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static String str(JsonObject o, String k) {

@@ -96,6 +96,8 @@ abstract class BaseQuickAdapter<T>(private val layoutResId: Int) :
 
     override fun getItemCount(): Int = items.size
 
+    fun getItem(position: Int): T? = items.getOrNull(position)
+
     interface OnItemClickListener {
         fun onItemClick(adapter: BaseQuickAdapter<*>, view: View, position: Int)
     }

@@ -12,8 +12,9 @@ data class FragmentFabulousBean(
 ) {
     data class ListBean(var data: List<DataBean> = ArrayList()) {
 
-        /** Who liked (image, nickName), when, and the liked comment in pinglun. */
+        /** The message id, who liked (image, nickName), when, and the liked comment in pinglun. */
         data class DataBean(
+            var id: Int = 0,
             var image: String? = null,
             var nickName: String? = null,
             var create_time: String? = null,

@@ -97,14 +97,17 @@ public class MessagesTest {
         assertEquals(12, comments.getAdapter().getItemCount());
     }
 
-    /** No list in the tree opens it (its list, MessageCoreActivity, is only a route): started as start() does. */
     @Test
-    public void theMessageDetailShowsTheServersMessage() {
-        MessageCoreDetails.start("消息详情", "2");
+    public void aMessageOpensItsDetail() {
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView comments = list(messages, FragmentComment.class);
+        StandIn.waitFor(() -> comments.getChildCount() == 1);
+        comments.getChildAt(0).performClick();
         MessageCoreDetails detail = StandIn.follow(MessageCoreDetails.class);
-        assertEquals("消息详情", text(detail.getWindow().getDecorView(), R.id.title));
-        StandIn.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.text1).equals("系统维护通知"));
-        assertEquals("2023-03-10 18:00:00", text(detail.getWindow().getDecorView(), R.id.text2));
+        View screen = detail.getWindow().getDecorView();
+        assertEquals("评论", text(screen, R.id.title));
+        StandIn.waitFor(() -> text(screen, R.id.text1).equals("赵磊回复了你的评论"));
+        assertEquals("2023-03-07 09:00:00", text(screen, R.id.text2));
     }
 
     private static RecyclerView list(MessageActivity activity, Class<? extends Fragment> kind) {

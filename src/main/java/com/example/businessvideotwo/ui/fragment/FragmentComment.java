@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.example.businessvideotwo.R;
 import com.example.businessvideotwo.bean.FragmentCommentBean;
 import com.example.businessvideotwo.ui.activity.LoginActivity;
+import com.example.businessvideotwo.ui.activity.MessageCoreDetails;
 import com.example.businessvideotwo.utils.SPUtils;
 import com.example.businessvideotwo.view.ImageViewPlus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -61,7 +62,7 @@ public class FragmentComment extends BaseFragment implements IListAdapter<Fragme
         manager.getAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+                MessageCoreDetails.start("评论", "" + ((FragmentCommentBean.ListBean.DataBean) adapter.getItem(position)).getId());
             }
         });
 

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.example.businessvideotwo.R;
 import com.example.businessvideotwo.bean.FragmentFabulousBean;
 import com.example.businessvideotwo.ui.activity.LoginActivity;
+import com.example.businessvideotwo.ui.activity.MessageCoreDetails;
 import com.example.businessvideotwo.utils.SPUtils;
 import com.example.businessvideotwo.view.ImageViewPlus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -62,7 +63,7 @@ public class FragmentFabulous extends BaseFragment implements IListAdapter<Fragm
         manager.getAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+                MessageCoreDetails.start("赞", "" + ((FragmentFabulousBean.ListBean.DataBean) adapter.getItem(position)).getId());
             }
         });
         // Load-more asks the manager for the next page number and requests it; the listener is
