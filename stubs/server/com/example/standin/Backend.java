@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 /** The stand-in's state (users, videos, comments, ...) and the endpoints' logic. Thread-safe: one lock. */
 public final class Backend {
     /** Absolute URLs handed out for files the stand-in serves (any of the app's host names would do). */
-    static final String BASE = "http://videoapp.example";
+    static final String BASE = "https://videoapp.example";
     static final int PER_PAGE = 10;
     static final String MEMBER = "会员", NON_MEMBER = "普通用户";
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");

@@ -1,7 +1,7 @@
 // A stand-in for the app's backend, whose real server can't be had. Written from the app's calls
-// (/work/shared/gaps/server_api.md): one server on 127.0.0.1, http on port 80 and https on 443 for all
-// the host names the app has hard-coded (they resolve to 127.0.0.1 through /etc/hosts, stubs/hosts.sh;
-// the certificate comes from stubs/tls.sh). It routes on the path alone and does the real work on data
+// (/work/shared/gaps/server_api.md): one server on 127.0.0.1, https on port 443 (the app speaks nothing
+// else) for all the host names the app has hard-coded (they resolve to 127.0.0.1 through /etc/hosts,
+// stubs/hosts.sh; the certificate comes from stubs/tls.sh). It routes on the path alone and does the real work on data
 // it keeps in memory, loaded from stubs/seed.json (Backend); pictures and videos are made in code (Media).
 package com.example.standin;
 
@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -40,40 +39,38 @@ public final class StandInServer {
     public static final String KEYSTORE = "target/tls/server.p12";
     private static final char[] PASSWORD = "changeit".toCharArray();
 
-    private final int httpPort, httpsPort;
+    private final int httpsPort;
     private final Path keystore;
     private final Backend backend;
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
-    private HttpServer http;
     private HttpsServer https;
     private ExecutorService executor;
     private volatile boolean verbose;
 
-    /** Ports 80 and 443, seed and keystore at their places below the working directory (the project root). */
+    /** Port 443, seed and keystore at their places below the working directory (the project root). */
     public StandInServer() {
-        this(80, 443, Path.of(SEED), Path.of(KEYSTORE));
+        this(443, Path.of(SEED), Path.of(KEYSTORE));
     }
 
-    public StandInServer(int httpPort, int httpsPort, Path seed, Path keystore) {
-        this.httpPort = httpPort;
+    public StandInServer(int httpsPort, Path seed, Path keystore) {
         this.httpsPort = httpsPort;
         this.keystore = keystore;
         this.backend = new Backend(seed);
     }
 
-    /** Standalone: java ... com.example.standin.StandInServer [httpPort httpsPort]; logs each call. */
+    /** Standalone: java ... com.example.standin.StandInServer [httpsPort]; logs each call. */
     public static void main(String[] args) throws Exception {
-        StandInServer s = args.length >= 2
-                ? new StandInServer(Integer.parseInt(args[0]), Integer.parseInt(args[1]), Path.of(SEED), Path.of(KEYSTORE))
+        StandInServer s = args.length >= 1
+                ? new StandInServer(Integer.parseInt(args[0]), Path.of(SEED), Path.of(KEYSTORE))
                 : new StandInServer();
         s.verbose = true;
         s.start();
-        System.out.println("stand-in backend: http on 127.0.0.1:" + s.httpPort + ", https on 127.0.0.1:" + s.httpsPort);
+        System.out.println("stand-in backend: https on 127.0.0.1:" + s.httpsPort);
     }
 
     public synchronized void start() throws IOException {
-        if (http != null) return;
+        if (https != null) return;
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in");
             t.setDaemon(true);
@@ -92,22 +89,17 @@ public final class StandInServer {
         } catch (Exception e) {
             throw new IOException("stand-in: keystore " + keystore.toAbsolutePath() + ": " + e, e);
         }
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
         https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
-        for (HttpServer s : new HttpServer[]{http, https}) {
-            s.createContext("/", this::serve);
-            s.setExecutor(executor);
-            s.start();
-        }
+        https.createContext("/", this::serve);
+        https.setExecutor(executor);
+        https.start();
     }
 
     public synchronized void stop() {
-        if (http == null) return;
-        http.stop(0);
+        if (https == null) return;
         https.stop(0);
         executor.shutdownNow();
-        http = null;
         https = null;
     }
 

@@ -53,7 +53,7 @@ public final class StandIn {
     }
 
     /**
-     * The stand-in server on 127.0.0.1:80 and :443, started on first use and kept for the JVM. Tests in
+     * The stand-in server on 127.0.0.1:443, started on first use and kept for the JVM. Tests in
      * another Robolectric sandbox (another SDK, looper or graphics mode) load their own copy of these
      * classes; the ports go to whichever copy asked last, the other copy's server is stopped first.
      */
@@ -65,7 +65,7 @@ public final class StandIn {
         try {
             server.start();
         } catch (IOException e) {
-            throw new UncheckedIOException("stand-in server did not start (ports 80/443 free? target/tls made?)", e);
+            throw new UncheckedIOException("stand-in server did not start (port 443 free? target/tls made?)", e);
         }
         StandInServer s = server;
         stopper = s::stop;
@@ -112,7 +112,7 @@ public final class StandIn {
     public static JsonObject api(String path, String... fields) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url("http://127.0.0.1/api/" + path).post(form.build()).build();
+        Request request = new Request.Builder().url("https://127.0.0.1/api/" + path).post(form.build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         } catch (IOException e) {

@@ -15,7 +15,6 @@ import okhttp3.MultipartBody
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
-import retrofit2.http.Headers
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -56,10 +55,9 @@ interface ApiService {
     ): Response<OldPostResponse<String>>
 
     // 上传用户头像
-    @Headers("Content-Type: application/json; charset=utf-8")
     @Multipart
     @POST("api/login/images")
-    suspend fun postUploadImage(@Part("file") image: MultipartBody.Part): Response<OldPostResponse<String>>
+    suspend fun postUploadImage(@Part image: MultipartBody.Part): Response<OldPostResponse<String>>
 
     // 修改用户头像
     @FormUrlEncoded

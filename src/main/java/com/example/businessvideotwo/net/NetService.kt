@@ -31,7 +31,7 @@ object NetService {
         }.build()
 
         val retrofit = Retrofit.Builder().apply {
-            baseUrl("http://videoapp.example/")
+            baseUrl("https://videoapp.example/")
             addConverterFactory(GsonConverterFactory.create())
             client(client)
         }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +111,25 @@ public class FootPrintTest {
         delete(screen, true);
         StandIn.waitFor(() -> list.getVisibility() == View.GONE); // the empty view takes its place
         assertEquals(0, footprints(token).size());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h240dp")
+    public void aSelectionStaysWithItsRowWhenRowsAreBoundAgain() {
+        String token = StandIn.login("李明", StandIn.SEED_PHONE); // footprints: videos 1 and 2, then 3 and 4
+        for (String id : new String[]{"3", "4"}) StandIn.api("index/zuJi", "token", token, "id", id);
+        FootPrintActivity screen = Robolectric.buildActivity(FootPrintActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.setItemViewCacheSize(0); // a row scrolled away is bound again when it comes back
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        screen.findViewById(R.id.text1).performClick();
+        StandIn.pump(100);
+        list.getChildAt(0).performClick();
+        for (int position : new int[]{3, 0}) {
+            list.scrollToPosition(position);
+            StandIn.pump(100);
+        }
+        assertEquals("删除(1)", text(screen.findViewById(R.id.sc)));
     }
 
     /** The bar holding 全选 and 删除 (rows have a view with its id line1 too). */

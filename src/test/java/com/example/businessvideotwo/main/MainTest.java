@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,12 +29,17 @@ import com.example.businessvideotwo.ui.activity.SetUpActivity;
 import com.example.businessvideotwo.ui.activity.UserInformationActivity;
 import com.example.businessvideotwo.ui.activity.VideoDetailActivity;
 import com.example.businessvideotwo.ui.activity.VipActivity;
+import com.example.businessvideotwo.ui.activity.WebviewActivity;
 import com.example.businessvideotwo.ui.fragment.FragmentHome;
 import com.example.businessvideotwo.ui.fragment.FragmentMy;
 import com.example.businessvideotwo.ui.fragment.FragmentRanking;
+import com.example.standin.Backend;
 import com.google.android.material.tabs.TabLayout;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** MainActivity and its Home, Ranking and My tabs against the stand-in's seed videos and users. */
@@ -141,6 +148,32 @@ public class MainTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("账号在其他设备登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recreatedMainShowsOneHomeTab() {
+        StandIn.prefs().edit().putBoolean("oldUser", true).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        main.findViewById(R.id.rb_ranking).performClick();
+        tab(FragmentRanking.class);
+        main = controller.recreate().get();
+        tab(FragmentHome.class);
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.fl_layout) shown.add(f);
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof FragmentHome && !shown.get(0).isHidden());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
+    }
+
+    @Test
+    public void messageAndWebPagesCountTheirViewsForTheUser() {
+        Robolectric.buildActivity(MessageActivity.class).setup();
+        StandIn.waitFor(() -> StandIn.server().records("tongJiPv").size() == 1);
+        WebviewActivity.start(12, "课程", true, true);
+        StandIn.follow(WebviewActivity.class);
+        StandIn.waitFor(() -> StandIn.server().records("tongJiPv").size() == 2);
+        for (Backend.Record r : StandIn.server().records("tongJiPv")) assertEquals(StandIn.SEED_PHONE, r.phone);
     }
 
     /** The view of the tab's fragment once MainActivity has added it. */

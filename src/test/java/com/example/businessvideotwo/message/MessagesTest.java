@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Messages (My → 消息): replies and likes on the user's comments, from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,17 @@ public class MessagesTest {
         StandIn.waitFor(() -> likes.getChildCount() == 1);
         assertEquals("王芳", text(likes.getChildAt(0), R.id.nickName));
         assertEquals("请问第三节的素材在哪里下载？", text(likes.getChildAt(0), R.id.content));
+    }
+
+    @Test
+    public void recreatedMessagesShowOneListPerTab() {
+        ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class).setup();
+        list(controller.get(), FragmentComment.class);
+        MessageActivity messages = controller.recreate().get();
+        list(messages, FragmentComment.class);
+        int lists = 0;
+        for (Fragment f : messages.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.fl_layout) lists++;
+        assertEquals(1, lists);
     }
 
     @Test

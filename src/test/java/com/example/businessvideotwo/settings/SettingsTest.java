@@ -148,12 +148,12 @@ public class SettingsTest {
         WebviewActivity web = StandIn.follow(WebviewActivity.class);
         WebView view = web.findViewById(R.id.webview);
         ShadowWebView shadow = shadowOf(view);
-        assertEquals("http://web.videoapp.example/index.html#/?video_id=12&token=" + token, shadow.getLastLoadedUrl());
+        assertEquals("https://web.videoapp.example/index.html#/?video_id=12&token=" + token, shadow.getLastLoadedUrl());
         assertNotNull(shadow.getJavascriptInterface("jsBridge"));
 
         // the page's links load in place; a jsbridge://yzx/ link opens the mini-program and closes the page
         WebViewClient client = shadow.getWebViewClient();
-        assertFalse(client.shouldOverrideUrlLoading(view, request("http://web.videoapp.example/next")));
+        assertFalse(client.shouldOverrideUrlLoading(view, request("https://web.videoapp.example/next")));
         assertFalse(web.isFinishing());
         assertTrue(client.shouldOverrideUrlLoading(view, request("jsbridge://yzx/pages/a?video_id=12")));
         assertTrue(web.isFinishing());

@@ -45,7 +45,7 @@ public class LandingPageTest {
     public void firstStartShowsTheServersLandingPageOnce() {
         openFromFirstStart();
         assertEquals("立即报名", page.getBinding().pay.getText().toString());
-        assertEquals("http://videoapp.example/files/course-2.mp4", page.getBinding().adPlayer.jzDataSource.getCurrentUrl());
+        assertEquals("https://videoapp.example/files/course-2.mp4", page.getBinding().adPlayer.jzDataSource.getCurrentUrl());
         StandIn.waitFor(() -> page.getBinding().imageView.hasImage());
 
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -52,7 +52,7 @@ public class VideoDetailVerTest {
         assertEquals("主播和运营都适合的直播课", b.tvVideoSubtitle.getText().toString());
         assertEquals("1", b.tvLikeNumber.getText().toString());
         assertEquals("1", b.tvCommentNumber.getText().toString());
-        assertEquals("http://videoapp.example/files/course-2.mp4", b.agPlayer.jzDataSource.getCurrentUrl());
+        assertEquals("https://videoapp.example/files/course-2.mp4", b.agPlayer.jzDataSource.getCurrentUrl());
         assertEquals("有问题随时咨询老师", b.tvAdContent.getText().toString());
         assertEquals("本服务由乐学教育科技公司提供", b.tvAdCompany.getText().toString());
         StandIn.waitFor(() -> b.imgVideoDetail.hasImage());

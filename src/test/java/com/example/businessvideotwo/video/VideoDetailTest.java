@@ -377,7 +377,7 @@ public class VideoDetailTest {
 
     /** Asks the stand-in server as the signed-in user. */
     private static JsonObject server(String path, String key, String value) {
-        Request request = new Request.Builder().url("http://videoapp.example/api/" + path)
+        Request request = new Request.Builder().url("https://videoapp.example/api/" + path)
                 .post(new FormBody.Builder().add("token", StandIn.prefs().getString("token", "")).add(key, value).build())
                 .build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {

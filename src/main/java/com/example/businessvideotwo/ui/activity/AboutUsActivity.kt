@@ -38,10 +38,10 @@ class AboutUsActivity : BaseKtActivity<ActivityAboutUsBinding>(ActivityAboutUsBi
     override fun initView() {
         binding.back.setOnClickListener { finish() }
         binding.yhxy.setOnClickListener {
-            AgreementActivity.start("用户协议", "http://videoapp.example/api/user/userXIeYi")
+            AgreementActivity.start("用户协议", "https://videoapp.example/api/user/userXIeYi")
         }
         binding.ysxy.setOnClickListener {
-            AgreementActivity.start("隐私协议", "http://videoapp.example/api/user/yinSiXIeYi")
+            AgreementActivity.start("隐私协议", "https://videoapp.example/api/user/yinSiXIeYi")
         }
         // The shown version text is fixed here and does not follow the installed build.
         binding.appversioncode.setText("1.0.1")

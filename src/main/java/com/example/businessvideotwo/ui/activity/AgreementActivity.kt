@@ -51,7 +51,7 @@ class AgreementActivity : BaseKtActivity<ActivityAgreementBinding>(ActivityAgree
         val token = SPUtils.get(this, "token", "").toString()
         OkHttpUtils
             .post()
-            .url("http://api.lesson-app.example/api/tongji/tongJiPv")
+            .url("https://api.lesson-app.example/api/tongji/tongJiPv")
             .addParams("token", token)
             .addParams("ip", ip)
             .tag(this)
@@ -72,7 +72,7 @@ class AgreementActivity : BaseKtActivity<ActivityAgreementBinding>(ActivityAgree
         val token = SPUtils.get(this, "token", "").toString()
         val builder: PostFormBuilder = OkHttpUtils.post()
         builder.url(content)
-        if (content.equals("http://api.lesson-app.example/api/user/yinSiXIeYi")) {
+        if (content.equals("https://api.lesson-app.example/api/user/yinSiXIeYi")) {
             builder.addParams("group_label", getString(R.string.user_privacy_protocol))
             builder.addParams("app_bundle_label", "lexue_oppo")
         }
@@ -104,7 +104,8 @@ class AgreementActivity : BaseKtActivity<ActivityAgreementBinding>(ActivityAgree
                             ToastUtils.shortToast(this@AgreementActivity, "" + bean.msg)
                         }
                     }
-                } catch (ignored: Exception) {
+                } catch (e: Exception) {
+                    ToastUtils.shortToast(this@AgreementActivity, "加载失败，请稍后重试")
                 }
             }
         })

@@ -131,7 +131,7 @@ public class ConsulteActivity extends BaseActivity {
 
         String ip = AppVersion.getIPAddress(this);
         String token = SPUtils.get(this, "token", "").toString();
-        OkHttpUtils.post().url("http://service-host.example/api/tongji/tongJiPv")
+        OkHttpUtils.post().url("https://service-host.example/api/tongji/tongJiPv")
                 .addParams("token", token)
                 .addParams("ip", ip)
                 .tag(this)
@@ -153,7 +153,7 @@ public class ConsulteActivity extends BaseActivity {
     private void initKefuTongJi() {
 
         String token = SPUtils.get(this, "token", "").toString();
-        OkHttpUtils.post().url("http://service-host.example/api/tongji/keFuTongJi")
+        OkHttpUtils.post().url("https://service-host.example/api/tongji/keFuTongJi")
                 .addParams("token", token)
                 .tag(this)
                 .build()
@@ -173,7 +173,7 @@ public class ConsulteActivity extends BaseActivity {
 
     private void initKeFu() {
         String token = SPUtils.get(this, "token", "").toString();
-        OkHttpUtils.post().url("http://service-host.example/api/user/keFu")
+        OkHttpUtils.post().url("https://service-host.example/api/user/keFu")
                 .addParams("token", token)
                 .tag(this)
                 .build()
@@ -251,7 +251,7 @@ public class ConsulteActivity extends BaseActivity {
     private void initZiXun(String questionS, String phoneS, String emailS) {
 
         String token = SPUtils.get(this, "token", "").toString();
-        OkHttpUtils.post().url("http://service-host.example/api/user/ziXun")
+        OkHttpUtils.post().url("https://service-host.example/api/user/ziXun")
                 .addParams("token", token)
                 .addParams("phone", phoneS)
                 .addParams("email", emailS)
@@ -279,6 +279,7 @@ public class ConsulteActivity extends BaseActivity {
                             ToastUtils.shortToast(mContext, msg);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.shortToast(mContext, "提交失败，请稍后重试");
                         }
                     }
                 });

@@ -88,6 +88,8 @@ public class FootPrintActivity extends BaseActivity implements IListAdapter<Foot
                     for (int i = 0; i < data.size(); i++) {
                         data.get(i).setName("");
                     }
+                    qx.setText("全选");
+                    sc.setText("删除");
                     text1.setText("编辑");
                     aBoolea = false;
                     line1.setVisibility(View.GONE);
@@ -143,6 +145,8 @@ public class FootPrintActivity extends BaseActivity implements IListAdapter<Foot
                                 for (int i = 0; i < data.size(); i++) {
                                     data.get(i).setName("");
                                 }
+                                qx.setText("全选");
+                                sc.setText("删除");
                                 text1.setText("编辑");
                                 aBoolea = false;
                                 line1.setVisibility(View.GONE);
@@ -157,7 +161,7 @@ public class FootPrintActivity extends BaseActivity implements IListAdapter<Foot
     private void initPV() {
         String ip = AppVersion.getIPAddress(this);
         String token = SPUtils.get(this, "token", "").toString();
-        OkHttpUtils.post().url("http://video-service.example/api/tongji/tongJiPv")
+        OkHttpUtils.post().url("https://video-service.example/api/tongji/tongJiPv")
                 .addParams("token", token)
                 .addParams("ip", ip)
                 .tag(this).build().execute(new StringCallback() {
@@ -176,7 +180,7 @@ public class FootPrintActivity extends BaseActivity implements IListAdapter<Foot
     private void initEdit() {
         String token = SPUtils.get(this, "token", "").toString();
         String id = munber_id();
-        OkHttpUtils.post().url("http://video-service.example/api/user/zuJiEdit")
+        OkHttpUtils.post().url("https://video-service.example/api/user/zuJiEdit")
                 .addParams("token", token)
                 .addParams("id", id)
                 .tag(this).build().execute(new StringCallback() {
@@ -247,7 +251,7 @@ public class FootPrintActivity extends BaseActivity implements IListAdapter<Foot
     @Override
     public void request(int pageIndex) {
         String token = SPUtils.get(this, "token", "").toString();
-        OkHttpUtils.post().url("http://video-service.example/api/user/zuJiList")
+        OkHttpUtils.post().url("https://video-service.example/api/user/zuJiList")
                 .addParams("token", token)
                 .addParams("page", "" + pageIndex)
                 .tag(this).build().execute(new StringCallback() {
@@ -317,6 +321,7 @@ public class FootPrintActivity extends BaseActivity implements IListAdapter<Foot
             }
         });
         final CheckBox checkBox = helper.getView(R.id.checkbox);
+        checkBox.setOnCheckedChangeListener(null);
         for (int j = 0; j < data.size(); j++) {
             if (data.get(j).getId().equals("" + item.getId())) {
                 if (data.get(j).getName().equals("")) {

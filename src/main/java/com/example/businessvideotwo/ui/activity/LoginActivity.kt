@@ -208,7 +208,7 @@ class LoginActivity : BaseKtActivity<ActivityLoginBinding>(ActivityLoginBinding:
                     GameReportHelper.onEventRegister("phone", true)
                     Log.d(TAG,"the login info is $register")
                     // This line throws if a 200 response carries a null token. The catch below
-                    // only logs it, so the user stays on this screen with no message.
+                    // logs it and tells the user that login failed.
                     EApplication.getInstance().userRepository.setDate("token", register.token!!)
                     EApplication.getInstance().userRepository.setDate("check", "1")
                     Log.d("wsr","the login token is set")
@@ -220,6 +220,7 @@ class LoginActivity : BaseKtActivity<ActivityLoginBinding>(ActivityLoginBinding:
 
             } catch (e: Exception) {
                 Log.e(TAG, "登录Exception~~~~~~~~    ${e.message}")
+                ToastUtils.shortToast(this@LoginActivity, "登录失败，请稍后重试")
             }
 
         }

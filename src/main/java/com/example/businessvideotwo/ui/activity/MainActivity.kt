@@ -56,6 +56,10 @@ class MainActivity : BaseKtActivity<ActivityMainBinding>(ActivityMainBinding::in
             SPUtils.put(this, "oldUser", true)
         }
 
+        /*重建时先移除系统恢复的旧fragment，避免与新添加的重叠*/
+        supportFragmentManager.beginTransaction().apply {
+            supportFragmentManager.fragments.filter { it.id == R.id.fl_layout }.forEach { remove(it) }
+        }.commitNow()
         fragments.add(FragmentHome())
         fragments.add(FragmentRanking())
         fragments.add(FragmentMy())
@@ -151,7 +155,7 @@ class MainActivity : BaseKtActivity<ActivityMainBinding>(ActivityMainBinding::in
         }
         val token = SPUtils.get(this, "token", "").toString()
         OkHttpUtils.post()
-                .url("http://video-api.example/api/tongji/tongJiPv")
+                .url("https://video-api.example/api/tongji/tongJiPv")
                 .addParams("token", token)
                 .addParams("ip", ipAddress)
                 .tag(this)
@@ -186,7 +190,7 @@ class MainActivity : BaseKtActivity<ActivityMainBinding>(ActivityMainBinding::in
         val token = SPUtils.get(this, "token", "").toString()
         Log.d("wsr", "the main token is set: ${token.isNotEmpty()}")
         OkHttpUtils.post()
-                .url("http://video-api.example/api/user/userIndex")
+                .url("https://video-api.example/api/user/userIndex")
                 .addParams("token", token)
                 .tag(this)
                 .build()

@@ -37,6 +37,10 @@ class MessageActivity : BaseKtActivity<ActivityMessageBinding>(ActivityMessageBi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        /*重建时先移除系统恢复的旧fragment，避免与新添加的重叠*/
+        supportFragmentManager.beginTransaction().apply {
+            supportFragmentManager.fragments.filter { it.id == R.id.fl_layout }.forEach { remove(it) }
+        }.commitNow()
         fragments.add(FragmentComment())
         fragments.add(FragmentFabulous())
         val fragment = getFragment(tabs_type)
@@ -92,7 +96,7 @@ class MessageActivity : BaseKtActivity<ActivityMessageBinding>(ActivityMessageBi
         val ipAddress = AppVersion.getIPAddress(this)
         val token = SPUtils.get(this, "token", "").toString()
         OkHttpUtils.post()
-            .url("http://video-api.example/api/tongji/tongJiPv")
+            .url("https://video-api.example/api/tongji/tongJiPv")
             .addParams("token", token)
             .addParams("ip", ipAddress)
             .tag(this)

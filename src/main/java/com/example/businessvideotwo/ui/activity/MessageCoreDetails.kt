@@ -61,7 +61,7 @@ class MessageCoreDetails : BaseKtActivity<ActivityMessageCoreDetailsBinding>(
         val ip = AppVersion.getIPAddress(this)
         val token = SPUtils.get(this, "token", "");
         OkHttpUtils.post()
-            .url("http://server.example/api/tongji/tongJiPv")
+            .url("https://server.example/api/tongji/tongJiPv")
             .addParams("token", token.toString())
             .addParams("ip",ip)
             .tag(this)
@@ -82,7 +82,7 @@ class MessageCoreDetails : BaseKtActivity<ActivityMessageCoreDetailsBinding>(
     private fun initDetailsInfo() {
         var token = SPUtils.get(this, "token", "");
         OkHttpUtils.post()
-            .url("http://server.example/api/index/xiaoXiDetail")
+            .url("https://server.example/api/index/xiaoXiDetail")
             .addParams("token", token.toString())
             .addParams("id", "$id")
             .tag(this)
@@ -90,6 +90,7 @@ class MessageCoreDetails : BaseKtActivity<ActivityMessageCoreDetailsBinding>(
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
                     Log.e("TAG","消息中心详情Exception~~~~~~~~    " + e!!.message)
+                    ToastUtils.shortToast(this@MessageCoreDetails, "加载失败，请稍后重试")
                 }
                 override fun onResponse(response: String, id: Int) {
                     Log.e("TAG","消息中心详情onResponse~~~~~~~~    " + response)

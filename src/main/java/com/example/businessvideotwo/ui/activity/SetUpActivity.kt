@@ -69,13 +69,14 @@ class SetUpActivity : BaseKtActivity<ActivitySetUpBinding>(
     private fun ZhuXiao() {
         val token = SPUtils.get(this, "token", "");
         OkHttpUtils.post()
-            .url("http://server.example/api/login/zhuXiao")
+            .url("https://server.example/api/login/zhuXiao")
             .addParams("token", token.toString())
             .tag(this)
             .build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
                     Log.e("TAG","注销Exception~~~~~~~~    " + e!!.message)
+                    ToastUtils.shortToast(this@SetUpActivity, "注销失败，请稍后重试")
                 }
                 override fun onResponse(response: String, id: Int) {
                     Log.e("TAG","注销onResponse~~~~~~~~    " + response)
@@ -102,7 +103,7 @@ class SetUpActivity : BaseKtActivity<ActivitySetUpBinding>(
     private fun initqxpay( ) {
         val token = SPUtils.get(this, "token", "");
         OkHttpUtils.post()
-            .url("http://server.example/api/pay/jieYue")
+            .url("https://server.example/api/pay/jieYue")
             .addParams("token", token.toString())
             .tag(this)
             .build()
@@ -121,7 +122,7 @@ class SetUpActivity : BaseKtActivity<ActivitySetUpBinding>(
         val ip = AppVersion.getIPAddress(this)
         val token = SPUtils.get(this, "token", "");
         OkHttpUtils.post()
-            .url("http://server.example/api/tongji/tongJiPv")
+            .url("https://server.example/api/tongji/tongJiPv")
             .addParams("token", token.toString())
             .addParams("ip",ip)
             .tag(this)

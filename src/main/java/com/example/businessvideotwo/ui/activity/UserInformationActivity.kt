@@ -156,6 +156,8 @@ class UserInformationActivity :
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: java.lang.Exception, id: Int) {
                     Log.e("TAG", "用户信息Exception~~~~~~~~    ${e.message}")
+                    ToastUtils.shortToast(this@UserInformationActivity, "修改失败，请稍后重试")
+                    initUserInfo()
                 }
 
                 override fun onResponse(response: String, id: Int) {
@@ -163,7 +165,9 @@ class UserInformationActivity :
                     // This assumes the response is JSON matching MyBean.
                     val parseObject = JsonUtils.parseObject(response, MyBean::class.java)
                     // The server message is shown whatever the code, so the toast reports both
-                    // success and failure. The birthday text was already set before the request.
+                    // success and failure. The birthday text was already set before the request;
+                    // a refused update fetches the profile again to show the stored birthday.
+                    if (parseObject.code != 200) initUserInfo()
                     ToastUtils.shortToast(
                         this@UserInformationActivity,
                         "" + parseObject.msg

@@ -301,7 +301,7 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
     }
 
     private fun initAnNuiName() {
-        OkHttpUtils.post().url("http://api.video-app.example/api/index/anNiuName").tag(this).build()
+        OkHttpUtils.post().url("https://api.video-app.example/api/index/anNiuName").tag(this).build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
                     Log.e("TAG", "报名按钮Exception~~~~~~~~    " + e.message)

@@ -279,7 +279,7 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
     private fun joinRequest(ids: String?, age: String) {
         viewModel.signal = true
         val token = SPUtils.get(this, "token", "").toString()
-        OkHttpUtils.post().url("http://app-backend.example/api/index/apply")
+        OkHttpUtils.post().url("https://app-backend.example/api/index/apply")
             .addParams("token", token)
             .addParams("id", ids)
             .addParams("time", "00:01")

@@ -63,7 +63,7 @@ class WebviewActivity :
         ) {
             val token: String = EApplication.getInstance()
                     .getUserRepository().getDate("token", "") as String
-            val url = "http://web.videoapp.example/index.html#/?video_id=${videoId}&token=${token}"
+            val url = "https://web.videoapp.example/index.html#/?video_id=${videoId}&token=${token}"
             if (webEnable) {
                 Log.d("FrenchWindowWsr", url.substringBefore("&token="))
                 start("${url}", "\u767e\u53d8\u58f0\u7ebf", enableJsBridge)
@@ -126,7 +126,7 @@ class WebviewActivity :
         val token: String = SPUtils.get(this, "token", "").toString()
         OkHttpUtils
                 .post()
-                .url("http://api.videoapp.example/api/tongji/tongJiPv")
+                .url("https://api.videoapp.example/api/tongji/tongJiPv")
                 .addParams("token", token)
                 .addParams("ip", ipAddress)
                 .tag(this)
@@ -146,6 +146,7 @@ class WebviewActivity :
     override fun onDestroy() {
         binding.webview.removeAllViews()
         binding.webview.removeAllViewsInLayout()
+        binding.webview.destroy()
         super.onDestroy()
     }
 

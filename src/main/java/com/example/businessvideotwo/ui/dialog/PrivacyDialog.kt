@@ -42,7 +42,7 @@ class PrivacyDialog(
         // 协议文字设置
         val clickableSpanAgree: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AgreementActivity.start("服务协议","http://app.example/api/user/userXIeYi")
+                AgreementActivity.start("服务协议","https://app.example/api/user/userXIeYi")
 
             }
             override fun updateDrawState(ds: TextPaint) {
@@ -52,7 +52,7 @@ class PrivacyDialog(
         }
         val clickableSpanPrivacy: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AgreementActivity.start("隐私协议","http://app.example/api/user/yinSiXIeYi")
+                AgreementActivity.start("隐私协议","https://app.example/api/user/yinSiXIeYi")
 
             }
             override fun updateDrawState(ds: TextPaint) {
