@@ -33,7 +33,7 @@ class SlideUpLayout @JvmOverloads constructor(context: Context,attrs: AttributeS
 
     /**
      * Pixels the layout must be scrolled up at release to open the content; at or below this it
-     * snaps back hidden.
+     * snaps back hidden. Content no taller than this opens past half its height instead.
      */
     private var scrollThreshold = 400
 
@@ -53,8 +53,7 @@ class SlideUpLayout @JvmOverloads constructor(context: Context,attrs: AttributeS
         // The bar is pinned to the bottom edge and the content is placed just below the visible
         // area, so scrolling up by the content height reveals it.
         bar!!.layout(0, measuredHeight - bar!!.measuredHeight, measuredWidth, measuredHeight)
-        // Screen coordinates are compared with event.x/y, which are view-local; they agree only
-        // when this view sits at the screen origin.
+        // Screen coordinates, compared with the touch's raw (screen) coordinates.
         barRectF = calcViewScreenLocation(bar!!)
         content!!.layout(0, measuredHeight, measuredWidth, bar!!.bottom + content!!.measuredHeight)
     }
@@ -67,7 +66,7 @@ class SlideUpLayout @JvmOverloads constructor(context: Context,attrs: AttributeS
                 downY = event.y.toInt()
                 // While hidden, a touch outside the bar is declined so the gesture passes to views
                 // underneath.
-                if (isHide && !barRectF.contains(event.x, event.y)) {
+                if (isHide && !barRectF.contains(event.rawX, event.rawY)) {
                     return false
                 }
             }
@@ -90,7 +89,8 @@ class SlideUpLayout @JvmOverloads constructor(context: Context,attrs: AttributeS
                 Log.d("SlideUpLayout", "offsetScroll==$offsetScroll ")
                 // Marks that computeScroll should report the final state once the animation ends.
                 moveFinish = true
-                if (offsetScroll > scrollThreshold) {
+                val threshold = if (content!!.measuredHeight > scrollThreshold) scrollThreshold else content!!.measuredHeight / 2
+                if (offsetScroll > threshold) {
                     // Animates the remaining distance to fully open, e.g. 600 height at 450
                     // scrolls 150 more.
                     scroller!!.startScroll(scrollX, scrollY, 0, content!!.measuredHeight - offsetScroll, 500)

@@ -5,6 +5,10 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -135,6 +139,18 @@ public class VideoDetailVerTest {
         assertEquals(1, StandIn.server().records("apply").size());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h400dp") // a short screen: the details are shorter than 400 px
+    public void pullingTheBarUpShowsTheDetailsAndDownHidesThem() {
+        open("2", "直播带货实战");
+        int[] at = new int[2];
+        b.slideUpBar.getLocationInWindow(at);
+        drag(at[0] + 20, at[1] + 5, 0); // up to the top
+        StandIn.waitFor(() -> "下拉返回".contentEquals(b.slideUpBar.getText()));
+        drag(20, 5, at[1] + 5); // and back down
+        StandIn.waitFor(() -> "上拉查看详情".contentEquals(b.slideUpBar.getText()));
+    }
+
     // ---- helpers ----------------------------------------------------------------------------------
 
     private void open(String id, String title) {
@@ -143,6 +159,20 @@ public class VideoDetailVerTest {
         b = page.getBinding();
         StandIn.waitFor(() -> title.contentEquals(b.tvVideoTitle.getText()) && b.rvComment.getChildCount() > 0
                 && "立即咨询".contentEquals(b.btnOrder.getText()));
+    }
+
+    /** A finger on the page's window at (x, fromY), dragged to toY and lifted. */
+    private void drag(float x, float fromY, float toY) {
+        View window = page.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, toY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, toY, 0));
+        Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) { // the screen's frames, which run the panel's animation
+            StandIn.pump(20);
+            window.draw(screen);
+        }
     }
 
     private View row(int i) {

@@ -85,9 +85,8 @@ public class MultipleFlowLayout extends FrameLayout {
      * refilled together.
      */
     public void initFlowLayout(List<Data> datas) {
-        // The old item views are removed without requesting a layout. The addView calls that
-        // follow will request one.
-        flowLayout.removeAllViewsInLayout();
+        // The old item views are removed and a layout is requested, so an empty list clears the view.
+        flowLayout.removeAllViews();
         dataViews.clear();
         data.clear();
         // Only the references are copied, so toggling selection here also changes the Data objects

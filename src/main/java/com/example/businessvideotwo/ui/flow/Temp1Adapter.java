@@ -40,6 +40,7 @@ public class Temp1Adapter extends RBaseAdapter<String> {
         // An empty string hides the image view instead of loading it; a null item would throw
         // here.
         if (!s.equals("")) {
+            img.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(s).into(img);
         } else {
             img.setVisibility(View.GONE);

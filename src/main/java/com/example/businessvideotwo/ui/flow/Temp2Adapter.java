@@ -38,6 +38,7 @@ public class Temp2Adapter extends RBaseAdapter<String> {
         // An empty string hides the image view rather than loading; a null item would throw on
         // equals.
         if (!s.equals("")) {
+            img.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(s).into(img);
         } else {
             img.setVisibility(View.GONE);

@@ -100,8 +100,8 @@ public class FragmentFabulous extends BaseFragment implements IListAdapter<Fragm
                 manager.releaseRefresh();
                 FragmentFabulousBean bean = JsonUtils.parseObject(response, FragmentFabulousBean.class);
                 if (bean.getCode() == 200) {
-                    // The page count is reset only when the page number equals 0.
-                    if (page == 0) {
+                    // The page count is reset when the first page is loaded.
+                    if (page == 1) {
                         manager.resetPage();
                     }
                     manager.setData(bean.getList().getData());
