@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -257,10 +258,13 @@ public class VideoDetailTest {
     public void aVideoYouMayLikeReplacesTheDetail() {
         open(FREE);
         RecyclerView likes = detail.findViewById(R.id.rv_likes);
-        StandIn.waitFor(() -> likes.getChildCount() > 0);
-        String title = ((TextView) likes.getChildAt(0).findViewById(R.id.tv_video_title)).getText().toString();
-        likes.getChildAt(0).performClick();
+        StandIn.waitFor(() -> likes.getChildCount() > 1);
+        View row = likes.getChildAt(0);
+        if (PAID.contentEquals(((TextView) row.findViewById(R.id.tv_video_title)).getText())) row = likes.getChildAt(1);
+        String title = ((TextView) row.findViewById(R.id.tv_video_title)).getText().toString(); // no comments yet
+        row.performClick();
         StandIn.waitFor(() -> title.equals(text(R.id.tv_videoTitle)));
+        StandIn.waitFor(() -> comments().getChildCount() == 0); // the first video's comments are gone
         JsonObject newest = server("user/zuJiList", "page", "1").getAsJsonObject("list").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(title, newest.get("title").getAsString());
         StandIn.pump(500);
@@ -274,6 +278,8 @@ public class VideoDetailTest {
         player.findViewById(R.id.fullscreen).performClick();
         assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, detail.getRequestedOrientation());
+        detail.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen); // the volume keys leave fullscreen as it is
         player.findViewById(R.id.back).performClick();
         assertEquals(Jzvd.SCREEN_NORMAL, player.screen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, detail.getRequestedOrientation());

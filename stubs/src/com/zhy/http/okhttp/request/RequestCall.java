@@ -27,14 +27,14 @@ public class RequestCall {
     /**
      * Sends the request in the background. The callback runs on the main thread: onResponse with
      * the parsed body of a 2xx response, onError for a failure, another status or a body that
-     * cannot be parsed.
+     * cannot be parsed. A call cancelled by its tag gets neither.
      */
     public <T> void execute(final Callback<T> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
         OkHttpUtils.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.post(() -> callback.onError(call, e, ID));
+                main.post(() -> { if (!call.isCanceled()) callback.onError(call, e, ID); });
             }
 
             @Override
@@ -42,13 +42,13 @@ public class RequestCall {
                 try (Response r = response) {
                     if (!r.isSuccessful()) {
                         IOException e = new IOException("request failed , response's code is : " + r.code());
-                        main.post(() -> callback.onError(call, e, ID));
+                        main.post(() -> { if (!call.isCanceled()) callback.onError(call, e, ID); });
                         return;
                     }
                     T result = callback.parseNetworkResponse(r, ID);
-                    main.post(() -> callback.onResponse(result, ID));
+                    main.post(() -> { if (!call.isCanceled()) callback.onResponse(result, ID); });
                 } catch (Exception e) {
-                    main.post(() -> callback.onError(call, e, ID));
+                    main.post(() -> { if (!call.isCanceled()) callback.onError(call, e, ID); });
                 }
             }
         });

@@ -29,6 +29,7 @@ import com.example.businessvideotwo.ui.vm.ViewModelFrench
 import com.example.businessvideotwo.utils.SPUtils
 import com.dralero.common_base.utils.ToastUtils
 import java.io.File
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -85,7 +86,7 @@ class FrenchWindowActivity:BaseKtActivity<ActivityFrenchWindowBinding>(ActivityF
                         showAgeDialog(loadPage!!.id, loadPage!!.video_id ?: return@setOnClickListener)
                     }
                     else -> {
-                        joinRequest(loadPage!!.video_id.toString(), "")
+                        joinRequest(loadPage!!.video_id?.toString() ?: return@setOnClickListener, "")
                     }
                 }
             }
@@ -103,9 +104,9 @@ class FrenchWindowActivity:BaseKtActivity<ActivityFrenchWindowBinding>(ActivityF
     private fun loadPager(){
         Log.d("wsrActivity","token is ${if (SPUtils.get(this, "token", "").toString().isEmpty()) "empty" else "set"}")
         Log.d("wsrActivity","applicationId is ${applicationInfo.processName}")
-        // This scope is not tied to the activity lifecycle, so the request may complete after the
-        // screen is gone.
-        CoroutineScope(Dispatchers.Main).launch {
+        // The scope ends with the activity, so a request still pending when the screen is gone is
+        // cancelled.
+        lifecycleScope.launch {
             try {
                 val token=EApplication.getInstance().getUserRepository().getDate("token", "") as String
                 val resp= NetService.getLandingPageList(token,"lexue_oppo")
@@ -178,6 +179,7 @@ class FrenchWindowActivity:BaseKtActivity<ActivityFrenchWindowBinding>(ActivityF
                         val token = EApplication.getInstance().getUserRepository().getDate("token", "") as String
                         NetService.reportMinor(token, vedioId.toString(), it)
                     } catch (e:Exception){
+                        Log.e(TAG, "report minor exception is ${e.message}")
                     }
                 }
             } else {

@@ -213,6 +213,7 @@ class FrenchWindowVActivity :
                     }
                 } catch (e: Exception) {
                     Log.d(TAG, "join exception is ${e.message}")
+                    ToastUtils.shortToast(this@FrenchWindowVActivity, "报名失败，请稍后重试")
                 }
             }
         }

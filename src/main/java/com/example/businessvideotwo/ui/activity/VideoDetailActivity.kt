@@ -155,7 +155,6 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
         initObserve()
         initAddZuji(ids)
         initInfo()
-        sendUserPv()
     }
 
     override fun initObserve() {
@@ -177,10 +176,11 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
             initConsult()
         })
         viewModel.videoCommentData.observe(this,{
-            // The comment list is only refilled when the total is positive. An empty result leaves
-            // the previous comments in place.
+            // The comment list is refilled when the total is positive, and emptied otherwise.
             if(it.total > 0){
                 initCommentRecycler(it)
+            } else {
+                commentAdapter.data = mutableListOf()
             }
         })
         viewModel.videoLikeData.observe(this,{
@@ -273,7 +273,7 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
                 Log.e("TAG", "暂停")
                 val huiyuan = SPUtils[this@VideoDetailActivity, "type_hy", ""].toString()
                 if (!code) {
-                    if (s != "" || null != s) {
+                    if (s != "" && null != s) {
                         initShiTime(s)
                     }
                     if (!aBooleans) {
@@ -659,11 +659,11 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
      * 设置tab数据
      */
     private fun showTabData(total : String){
-        // Titles and tabs are cleared first so that reloading the detail, for example after
-        // picking a related video, does not duplicate them. Each call adds another selection
-        // listener.
+        // Titles, tabs and the selection listener are cleared first so that reloading the detail,
+        // for example after picking a related video, does not duplicate them.
         mTitles_pending.clear()
         binding.tabsPending.removeAllTabs()
+        binding.tabsPending.clearOnTabSelectedListeners()
         mTitles_pending.apply {
             add("详情 ")
             add("评论 $total")
@@ -751,11 +751,11 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
     }
 
     /**
-     * In fullscreen, any key that reaches here exits fullscreen first. A back press outside
-     * fullscreen closes the activity.
+     * In fullscreen, a back press exits fullscreen first. A back press outside fullscreen closes
+     * the activity.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (binding.agPlayer.screen == Jzvd.SCREEN_FULLSCREEN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.agPlayer.screen == Jzvd.SCREEN_FULLSCREEN) {
             AGVideo.backPress()
             return true
         }

@@ -98,6 +98,7 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
 
     override fun onDestroy() {
         super.onDestroy()
+        OkHttpUtils.getInstance().cancelTag(this)
         Jzvd.releaseAllVideos()
         AGVideo.backPress()
     }
@@ -288,6 +289,8 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
             .build().execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
                     Log.e("TAG", "报名Exception~~~~~~~~    " + e.message)
+                    viewModel.signal = false
+                    ToastUtils.shortToast(this@VideoDetailVerActivity, "报名失败，请稍后重试")
                 }
 
                 override fun onResponse(response: String, id: Int) {
@@ -352,6 +355,7 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ToastUtils.shortToast(this@VideoDetailVerActivity, "报名失败，请稍后重试")
                     }
                 }
             })

@@ -8,8 +8,7 @@ import com.example.businessvideotwo.application.EApplication
 import com.example.businessvideotwo.date.bean.LoadingPageDate
 import com.example.businessvideotwo.net.ApiService
 import com.example.businessvideotwo.net.NetService
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class ViewModelFrench:ViewModel(){
@@ -25,7 +24,7 @@ class ViewModelFrench:ViewModel(){
     var payStatus: Boolean = false
 
     fun getLoadingPage(){
-        val coroutineScope = CoroutineScope(Dispatchers.Main)
+        val coroutineScope = viewModelScope
         coroutineScope.launch {
             try {
                 // With no stored token this is an empty string, and the request is still sent.
@@ -54,7 +53,7 @@ class ViewModelFrench:ViewModel(){
     }
 
     fun reportMinor(vedioId: Int, age: String) {
-        val coroutineScope = CoroutineScope(Dispatchers.Main)
+        val coroutineScope = viewModelScope
         coroutineScope.launch {
             try {
                 val token = EApplication.getInstance().userRepository.getDate("token","") as String

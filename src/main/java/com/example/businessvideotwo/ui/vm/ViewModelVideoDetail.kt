@@ -267,7 +267,8 @@ class ViewModelVideoDetail(app: Application) : AndroidViewModel(app),
                     }
                 }
             } catch (e: Exception) {
-                // failures are ignored
+                Log.e(TAG, "comment like exception is ${e.message}")
+                ToastUtils.shortToast(getApplication(), "点赞失败，请稍后重试")
             }
         }
     }
@@ -291,7 +292,7 @@ class ViewModelVideoDetail(app: Application) : AndroidViewModel(app),
                     }
                 }
             } catch (e: Exception) {
-                // failures are ignored
+                ToastUtils.shortToast(getApplication(), "加载失败，请稍后重试")
             }
         }
     }
