@@ -34,7 +34,7 @@ public class RequestCall {
         OkHttpUtils.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.post(() -> { if (!call.isCanceled()) callback.onError(call, e, ID); });
+                deliver(main, call, () -> callback.onError(call, e, ID));
             }
 
             @Override
@@ -42,15 +42,22 @@ public class RequestCall {
                 try (Response r = response) {
                     if (!r.isSuccessful()) {
                         IOException e = new IOException("request failed , response's code is : " + r.code());
-                        main.post(() -> { if (!call.isCanceled()) callback.onError(call, e, ID); });
+                        deliver(main, call, () -> callback.onError(call, e, ID));
                         return;
                     }
                     T result = callback.parseNetworkResponse(r, ID);
-                    main.post(() -> { if (!call.isCanceled()) callback.onResponse(result, ID); });
+                    deliver(main, call, () -> callback.onResponse(result, ID));
                 } catch (Exception e) {
-                    main.post(() -> { if (!call.isCanceled()) callback.onError(call, e, ID); });
+                    deliver(main, call, () -> callback.onError(call, e, ID));
                 }
             }
+        });
+    }
+
+    /** Runs a callback on the main thread, unless the call was cancelled by its tag meanwhile. */
+    private static void deliver(Handler main, Call call, Runnable callback) {
+        main.post(() -> {
+            if (!call.isCanceled()) callback.run();
         });
     }
 }
