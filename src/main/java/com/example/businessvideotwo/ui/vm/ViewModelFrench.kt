@@ -60,7 +60,7 @@ class ViewModelFrench:ViewModel(){
                 // The call's result is not read; only its side effect matters.
                 NetService.reportMinor(token,vedioId.toString(),age)
             }catch (e:Exception){
-                // report failures are ignored
+                Log.e("ViewModelFrench", "report minor exception is ${e.message}")
             }
         }
     }
