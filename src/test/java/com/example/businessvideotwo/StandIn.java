@@ -55,7 +55,7 @@ public final class StandIn {
     /**
      * The stand-in server on 127.0.0.1:443, started on first use and kept for the JVM. Tests in
      * another Robolectric sandbox (another SDK, looper or graphics mode) load their own copy of these
-     * classes; the ports go to whichever copy asked last, the other copy's server is stopped first.
+     * classes; the port goes to whichever copy asked last, the other copy's server is stopped first.
      */
     public static synchronized StandInServer server() {
         Object running = System.getProperties().get(RUNNING);
