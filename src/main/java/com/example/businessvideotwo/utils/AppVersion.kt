@@ -22,7 +22,7 @@ object AppVersion {
             val cm = context.applicationContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             // activeNetwork exists from API 23.
-            val network = if (Build.VERSION.SDK_INT >= 23) cm?.activeNetwork else null
+            val network = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) cm?.activeNetwork else null
             if (cm != null && network != null) {
                 cm.getLinkProperties(network)?.linkAddresses?.forEach {
                     val address = it.address

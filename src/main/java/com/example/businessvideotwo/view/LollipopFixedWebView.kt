@@ -18,7 +18,7 @@ class LollipopFixedWebView @JvmOverloads constructor(
 
     companion object {
         private fun fixedContext(context: Context): Context =
-            if (Build.VERSION.SDK_INT in 21..22) {
+            if (Build.VERSION.SDK_INT in Build.VERSION_CODES.LOLLIPOP..Build.VERSION_CODES.LOLLIPOP_MR1) {
                 context.createConfigurationContext(Configuration())
             } else {
                 context

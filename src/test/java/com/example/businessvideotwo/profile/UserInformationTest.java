@@ -24,6 +24,7 @@ import com.example.businessvideotwo.ui.activity.SetPhoneActivity;
 import com.example.businessvideotwo.ui.activity.UserInformationActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -149,7 +150,7 @@ public class UserInformationTest {
         info.findViewById(R.id.line1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text2).performClick(); // gallery
         ShadowActivity.IntentForResult picker = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(188, picker.requestCode);
+        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
 
         File photo = new File(info.getCacheDir(), "crop.png");
         Files.write(photo.toPath(), Base64.getDecoder().decode(PNG));

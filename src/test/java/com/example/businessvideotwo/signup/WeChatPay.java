@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.example.businessvideotwo.StandIn;
 import com.example.businessvideotwo.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 /**
@@ -23,13 +24,13 @@ final class WeChatPay {
         resp.errCode = errCode;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = context.getPackageName();
         args.targetClassName = WXPayEntryActivity.class.getName();
         args.content = "weixin://sendresp";
         args.bundle = bundle;
-        args.launchMode = 1; // a plain startActivity
+        args.launchMode = ConstantsAPI.LaunchApplication.LAUNCH_MODE_USING_START_ACTIVITY;
         MMessageActV2.send(context, args);
         StandIn.follow(WXPayEntryActivity.class);
     }

@@ -32,8 +32,8 @@ public class MultipleFlowLayout extends FrameLayout {
     private void init(Context context, AttributeSet attrs) {
         this.mContext = context;
         flowLayout = new FlowLayout(mContext);
-        // The inner FlowLayout fills the width (-1) and wraps its content height (-2).
-        LayoutParams params = new LayoutParams(-1, -2);
+        // The inner FlowLayout fills the width and wraps its content height.
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         flowLayout.setLayoutParams(params);
         addView(flowLayout);
     }

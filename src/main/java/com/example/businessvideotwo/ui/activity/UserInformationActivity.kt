@@ -26,6 +26,7 @@ import com.example.businessvideotwo.utils.DialogUitl
 import com.example.businessvideotwo.utils.GlideEngine
 import com.example.businessvideotwo.utils.SPUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.dralero.common_base.utils.JsonUtils
 import com.dralero.common_base.utils.ToastUtils
@@ -204,7 +205,7 @@ class UserInformationActivity :
                 .withAspectRatio(7, 7)
                 .compress(true)
                 .minimumCompressSize(100)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         } else {
             PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -221,7 +222,7 @@ class UserInformationActivity :
                 .withAspectRatio(7, 7)
                 .compress(true)
                 .minimumCompressSize(100)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         }
     }
 
@@ -237,7 +238,7 @@ class UserInformationActivity :
         val REQUEST_CODE = 102;
         // Runtime checks exist only from API 23. Below that, permissions are granted at install
         // and nothing is requested.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val hasWritePermission = checkSelfPermission(STORAGE) == PackageManager.PERMISSION_GRANTED
             val hasReadPermission = checkSelfPermission(READ) == PackageManager.PERMISSION_GRANTED
             val camera = checkSelfPermission(CAMERA) == PackageManager.PERMISSION_GRANTED
@@ -283,9 +284,9 @@ class UserInformationActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188 is the request code passed to forResult in both branches of initShowHead, so camera
-        // and gallery results both arrive here.
-        if (requestCode == 188) {
+        // CHOOSE_REQUEST is the request code passed to forResult in both branches of initShowHead, so
+        // camera and gallery results both arrive here.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size != 0) {
                 // Only the first item is used because maxSelectNum is 1. compressPath is read

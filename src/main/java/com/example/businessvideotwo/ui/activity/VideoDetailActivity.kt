@@ -389,9 +389,10 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
         mJzDataSource = JZDataSource(map, "")
         binding.agPlayer.setUp(mJzDataSource, Jzvd.SCREEN_NORMAL, JZMediaExo::class.java)
         binding.agPlayer.startVideo()
-        // Hides the player controls that take 4 and leaves those that take 0 visible; the view's
-        // own setter gives each position's meaning.
-        binding.agPlayer.setAllControlsVisiblity(0,0,0,4,4,4,4)
+        // Hides the player controls that take INVISIBLE and leaves those that take VISIBLE shown; the
+        // view's own setter gives each position's meaning.
+        binding.agPlayer.setAllControlsVisiblity(View.VISIBLE, View.VISIBLE, View.VISIBLE,
+            View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE)
     }
 
     private fun initInfo() {
@@ -564,13 +565,13 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
             // package and class, in a new task. If that app is not installed,
             // ActivityNotFoundException is caught and a toast asks the user to install it.
             try {
-                val intent = Intent("android.intent.action.MAIN")
+                val intent = Intent(Intent.ACTION_MAIN)
                 val cmp = ComponentName(
                     "com.tencent.mm",
                     "com.tencent.mm.ui.LauncherUI"
                 )
                 intent.putExtra("LauncherUI.From.Scaner.Shortcut", true)
-                intent.addCategory("android.intent.category.LAUNCHER")
+                intent.addCategory(Intent.CATEGORY_LAUNCHER)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.component = cmp
                 startActivity(intent)
@@ -772,8 +773,8 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
 
     override fun orientationChange(orientation: Int) {
         if (Jzvd.CURRENT_JZVD != null) {
-            // 仅在播放(5)或暂停(6)状态下随重力旋转
-            if (binding.agPlayer.state == 5 || binding.agPlayer.state == 6) {
+            // 仅在播放或暂停状态下随重力旋转
+            if (binding.agPlayer.state == Jzvd.STATE_PLAYING || binding.agPlayer.state == Jzvd.STATE_PAUSE) {
                 if (binding.agPlayer.screen != Jzvd.SCREEN_TINY) {
                     // 45 to 315 degrees inclusive counts as tilted and enters fullscreen. The 0–44
                     // and 316–359 range counts as upright and leaves fullscreen.

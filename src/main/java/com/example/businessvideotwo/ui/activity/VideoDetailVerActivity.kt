@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -218,7 +219,7 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
                 }
             }
         }
-        binding.imgVideoDetail.setMinimumScaleType(4)
+        binding.imgVideoDetail.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START)
         binding.imgVideoDetail.setZoomEnabled(false)
         commentAdapter = CommentAdapter()
         commentAdapter.onCommentListener = this
@@ -233,8 +234,8 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
         val urlsList = LinkedHashMap<String, String>()
         urlsList[""] = videoFile
         val ds = JZDataSource(urlsList, "")
-        Jzvd.setVideoImageDisplayType(2)
-        binding.agPlayer.setUp(ds, 0, JZMediaExo::class.java)
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP)
+        binding.agPlayer.setUp(ds, Jzvd.SCREEN_NORMAL, JZMediaExo::class.java)
         binding.agPlayer.startVideo()
         binding.agPlayer.setAllControlsVisiblity(
             View.VISIBLE, View.VISIBLE,
@@ -311,7 +312,7 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
                                 JoinSuccessAfterBean::class.java
                             )
                             //横屏下用toast
-                            if (orientationActive == 6) {
+                            if (orientationActive == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
                                 ToastUtils.shortToast(this@VideoDetailVerActivity, bean2.msg)
                                 return
                             } else {
