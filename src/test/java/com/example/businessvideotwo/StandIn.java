@@ -67,8 +67,7 @@ public final class StandIn {
         } catch (IOException e) {
             throw new UncheckedIOException("stand-in server did not start (port 443 free? target/tls made?)", e);
         }
-        StandInServer s = server;
-        stopper = s::stop;
+        stopper = server::stop;
         System.getProperties().put(RUNNING, stopper);
         return server;
     }

@@ -32,7 +32,6 @@ abstract class BaseKtActivity<T : ViewBinding>(val inflater: (LayoutInflater) ->
         // already running; finishing returns the user to the existing task instead of stacking a
         // second copy.
         if (!isTaskRoot) {
-            val intent = intent
             val action = intent.action
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && action == Intent.ACTION_MAIN) {
                 finish()

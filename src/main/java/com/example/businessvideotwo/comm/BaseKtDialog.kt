@@ -95,8 +95,7 @@ abstract class BaseKtDialog<T : ViewBinding>(
      * 初始化Dialog
      */
      private fun initParams() {
-        val dialog = getDialog()
-        // getDialog is non-null here because onStart runs only while the dialog is shown.
+        // dialog is non-null here because onStart runs only while the dialog is shown.
         val window = dialog!!.window
         if (window != null) {
             val lp = window.attributes

@@ -232,7 +232,7 @@ public class VideoDetailTest {
         age.findViewById(R.id.ll_sorry).performClick();
         click(R.id.img_order);
         Dialog again = ShadowDialog.getLatestDialog();
-        ((TextView) again.findViewById(R.id.tv_age_type2)).performClick();
+        again.findViewById(R.id.tv_age_type2).performClick();
         StandIn.waitFor(() -> StandIn.server().records("apply").size() == 1);
         assertEquals("18-30岁", StandIn.server().records("apply").get(0).fields.get("age_range"));
         Intent[] web = new Intent[1];
@@ -245,7 +245,7 @@ public class VideoDetailTest {
     public void feeCourseAsksForPaymentFirst() {
         open(PAID);
         click(R.id.img_order);
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_age_type2)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_age_type2).performClick();
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.wechat_pay).performClick();
         StandIn.waitFor(() -> StandIn.server().records("order").size() == 1);

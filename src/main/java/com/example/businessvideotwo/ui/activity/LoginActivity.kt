@@ -111,7 +111,6 @@ class LoginActivity : BaseKtActivity<ActivityLoginBinding>(ActivityLoginBinding:
      */
     fun getChannel(): String {
         try {
-            val packageManager = packageManager
             val applicationInfo =
                 packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             val channel = applicationInfo.metaData.getString("UMENG_CHANNEL")

@@ -68,7 +68,7 @@ class MessageCoreDetails : BaseKtActivity<ActivityMessageCoreDetailsBinding>(
             .build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
-                    Log.e("TAG","用户pv数据统计Exception~~~~~~~~    " + e!!.message)
+                    Log.e("TAG","用户pv数据统计Exception~~~~~~~~    " + e.message)
                 }
                 override fun onResponse(response: String, id: Int) {
                     Log.e("TAG","用户pv数据统计onResponse~~~~~~~~    " + response)
@@ -89,7 +89,7 @@ class MessageCoreDetails : BaseKtActivity<ActivityMessageCoreDetailsBinding>(
             .build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
-                    Log.e("TAG","消息中心详情Exception~~~~~~~~    " + e!!.message)
+                    Log.e("TAG","消息中心详情Exception~~~~~~~~    " + e.message)
                     ToastUtils.shortToast(this@MessageCoreDetails, "加载失败，请稍后重试")
                 }
                 override fun onResponse(response: String, id: Int) {

@@ -75,7 +75,7 @@ class SetUpActivity : BaseKtActivity<ActivitySetUpBinding>(
             .build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
-                    Log.e("TAG","注销Exception~~~~~~~~    " + e!!.message)
+                    Log.e("TAG","注销Exception~~~~~~~~    " + e.message)
                     ToastUtils.shortToast(this@SetUpActivity, "注销失败，请稍后重试")
                 }
                 override fun onResponse(response: String, id: Int) {
@@ -129,7 +129,7 @@ class SetUpActivity : BaseKtActivity<ActivitySetUpBinding>(
             .build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
-                    Log.e("TAG","用户pv数据统计Exception~~~~~~~~    " + e!!.message)
+                    Log.e("TAG","用户pv数据统计Exception~~~~~~~~    " + e.message)
                 }
                 override fun onResponse(response: String, id: Int) {
                     Log.e("TAG","用户pv数据统计onResponse~~~~~~~~    " + response)

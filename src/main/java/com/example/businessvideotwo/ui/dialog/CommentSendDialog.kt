@@ -3,7 +3,6 @@ package com.example.businessvideotwo.ui.dialog
 import android.content.Context
 import android.text.Editable
 import android.text.Selection
-import android.text.Spannable
 import android.text.TextWatcher
 import android.util.Log
 import com.example.businessvideotwo.application.EApplication
@@ -53,14 +52,13 @@ class CommentSendDialog(context: Context) : BaseKtDialog<WriteCommentDialogBindi
                 // recursion stops after one pass.
                 if (number > 50) {
                     val intIndex = Selection.getSelectionEnd(editable)
-                    val tempStr = editable.toString()
-                    val tempStr2 = tempStr.substring(0, 50)
-                    binding.editComment.setText(tempStr2)
-                    val editable2 = binding.editComment.text
+                    val truncated = editable.toString().substring(0, 50)
+                    binding.editComment.setText(truncated)
+                    val newText = binding.editComment.text
                     // The old cursor may lie past the truncated end, e.g. end 55 after cutting to
                     // 50 becomes 50.
-                    val selEndIndex = if (intIndex > editable2.length) editable2.length else intIndex
-                    Selection.setSelection(editable2 as Spannable, selEndIndex)
+                    val selEndIndex = if (intIndex > newText.length) newText.length else intIndex
+                    Selection.setSelection(newText, selEndIndex)
                 }
             }
             override fun afterTextChanged(s: Editable?) {}
@@ -69,10 +67,10 @@ class CommentSendDialog(context: Context) : BaseKtDialog<WriteCommentDialogBindi
         binding.btnSendComment.setOnClickListener {
             // Sending is blocked when the text is empty or only whitespace and control characters,
             // since trim drops everything up to and including ' '.
-            if (((binding.editComment.text.toString()).trim { it <= ' ' } + "") == "") {
+            if (binding.editComment.text.toString().trim { it <= ' ' } == "") {
                 ToastUtils.shortToast(mContext, "评论内容或图片不能为空")
             } else {
-                initHuiFu((binding.editComment.text.toString()).trim { it <= ' ' } + "")
+                initHuiFu(binding.editComment.text.toString().trim { it <= ' ' })
             }
         }
     }

@@ -36,7 +36,7 @@ public class Temp1Adapter extends RBaseAdapter<String> {
 
     @Override
     protected void fillItem(RViewHolder holder, String s, int position) {
-        RoundImageView img = (RoundImageView) holder.getView(R.id.img);
+        RoundImageView img = holder.getView(R.id.img);
         // An empty string hides the image view instead of loading it; a null item would throw
         // here.
         if (!s.equals("")) {

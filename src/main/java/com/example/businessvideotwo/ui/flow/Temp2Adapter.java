@@ -34,7 +34,7 @@ public class Temp2Adapter extends RBaseAdapter<String> {
 
     @Override
     protected void fillItem(RViewHolder holder, String s, int position) {
-        RoundImageView img = (RoundImageView) holder.getView(R.id.img);
+        RoundImageView img = holder.getView(R.id.img);
         // An empty string hides the image view rather than loading; a null item would throw on
         // equals.
         if (!s.equals("")) {

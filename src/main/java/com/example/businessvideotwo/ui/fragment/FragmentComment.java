@@ -134,13 +134,13 @@ public class FragmentComment extends BaseFragment implements IListAdapter<Fragme
 
     @Override
     public void fillView(BaseViewHolder helper, FragmentCommentBean.ListBean.DataBean s) {
-        ImageViewPlus img_src = (ImageViewPlus) helper.getView(R.id.img_src);
-        TextView nickName = (TextView) helper.getView(R.id.nickName);
-        TextView content_t = (TextView) helper.getView(R.id.content_t);
-        TextView create_time = (TextView) helper.getView(R.id.create_time);
-        ImageViewPlus img_src_t = (ImageViewPlus) helper.getView(R.id.img_src_t);
-        TextView nickName_t = (TextView) helper.getView(R.id.nickName_t);
-        TextView content = (TextView) helper.getView(R.id.content);
+        ImageViewPlus img_src = helper.getView(R.id.img_src);
+        TextView nickName = helper.getView(R.id.nickName);
+        TextView content_t = helper.getView(R.id.content_t);
+        TextView create_time = helper.getView(R.id.create_time);
+        ImageViewPlus img_src_t = helper.getView(R.id.img_src_t);
+        TextView nickName_t = helper.getView(R.id.nickName_t);
+        TextView content = helper.getView(R.id.content);
         Glide.with(getContext()).load(s.getImage()).into(img_src);
         // Prefixing with an empty string turns a null field into the text "null" instead of
         // throwing.

@@ -140,12 +140,12 @@ public class FragmentFabulous extends BaseFragment implements IListAdapter<Fragm
 
     @Override
     public void fillView(BaseViewHolder helper, FragmentFabulousBean.ListBean.DataBean s) {
-        ImageViewPlus img_src = (ImageViewPlus) helper.getView(R.id.img_src);
-        TextView nickName = (TextView) helper.getView(R.id.nickName);
-        TextView create_time = (TextView) helper.getView(R.id.create_time);
-        ImageViewPlus img_src_t = (ImageViewPlus) helper.getView(R.id.img_src_t);
-        TextView nickName_t = (TextView) helper.getView(R.id.nickName_t);
-        TextView content = (TextView) helper.getView(R.id.content);
+        ImageViewPlus img_src = helper.getView(R.id.img_src);
+        TextView nickName = helper.getView(R.id.nickName);
+        TextView create_time = helper.getView(R.id.create_time);
+        ImageViewPlus img_src_t = helper.getView(R.id.img_src_t);
+        TextView nickName_t = helper.getView(R.id.nickName_t);
+        TextView content = helper.getView(R.id.content);
         Glide.with(getContext()).load(s.getImage()).into(img_src);
         // Concatenating with an empty string shows "null" for a missing field instead of throwing.
         nickName.setText("" + s.getNickName());
@@ -153,7 +153,7 @@ public class FragmentFabulous extends BaseFragment implements IListAdapter<Fragm
         Glide.with(getContext()).load(s.getPinglun().getImage()).into(img_src_t);
         nickName_t.setText("" + s.getPinglun().getNickName());
         content.setText("" + s.getPinglun().getContent());
-        TextView zan_number = (TextView) helper.getView(R.id.zan_number);
+        TextView zan_number = helper.getView(R.id.zan_number);
         // Every row shows the liked icon to the left of the count, whatever the item data is.
         ViewUtils.setLeft(getContext(), zan_number, R.mipmap.zan_yes);
 

@@ -53,8 +53,7 @@ class ViewModelFrench:ViewModel(){
     }
 
     fun reportMinor(vedioId: Int, age: String) {
-        val coroutineScope = viewModelScope
-        coroutineScope.launch {
+        viewModelScope.launch {
             try {
                 val token = EApplication.getInstance().userRepository.getDate("token","") as String
                 // The call's result is not read; only its side effect matters.

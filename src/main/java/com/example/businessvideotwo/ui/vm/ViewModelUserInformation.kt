@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.businessvideotwo.application.EApplication
 import com.example.businessvideotwo.date.bean.UserInfo
-import com.example.businessvideotwo.net.ApiService
 import com.example.businessvideotwo.net.NetService
 import kotlinx.coroutines.launch
 
@@ -20,12 +19,11 @@ class ViewModelUserInformation :ViewModel() {
         viewModelScope.launch {
             try {
                 val token = EApplication.getInstance().userRepository.getDate("token","") as String
-                val response = NetService.postUserInfo(token) as ApiService.OldPostResponse<*>
+                val response = NetService.postUserInfo(token)
                 // This endpoint returns OldPostResponse, where success is code 200 and the payload
                 // sits in list, unlike the code 1 and data form used elsewhere.
                 if (response.code == 200) {
-                    val userInfo = response.list as UserInfo
-                    _userInfo.value = userInfo
+                    _userInfo.value = response.list
                 }
             } catch (e : Exception) {
                 // A failure is only logged, so userInfo keeps its last value.

@@ -89,7 +89,7 @@ class ViewModelVideoDetail(app: Application) : AndroidViewModel(app),
             try {
                 val token =
                     EApplication.getInstance().userRepository.getDate("token", "") as String
-                val response = NetService.postVideoPlayTime(token, time)
+                NetService.postVideoPlayTime(token, time)
             } catch (e: Exception) {
                 e.message?.let { Log.d("wsr", it) }
             }
@@ -105,7 +105,7 @@ class ViewModelVideoDetail(app: Application) : AndroidViewModel(app),
                 val ip = AppVersion.getIPAddress(getApplication())
                 val token =
                     EApplication.getInstance().userRepository.getDate("token", "") as String
-                val response = NetService.postStatisticUserPv(token, ip)
+                NetService.postStatisticUserPv(token, ip)
             } catch (e: Exception) {
                 e.message?.let { Log.d("wsr", it) }
             }
@@ -121,7 +121,7 @@ class ViewModelVideoDetail(app: Application) : AndroidViewModel(app),
                 val ip = AppVersion.getIPAddress(getApplication())
                 val token =
                     EApplication.getInstance().userRepository.getDate("token", "") as String
-                val response = NetService.postStatisticFactoryPv(token, ip)
+                NetService.postStatisticFactoryPv(token, ip)
             } catch (e: Exception) {
                 e.message?.let { Log.d("wsr", it) }
             }
@@ -136,7 +136,7 @@ class ViewModelVideoDetail(app: Application) : AndroidViewModel(app),
             try {
                 val token =
                     EApplication.getInstance().userRepository.getDate("token", "") as String
-                val response = NetService.postVideoPlayEnd(token)
+                NetService.postVideoPlayEnd(token)
             } catch (e: Exception) {
                 e.message?.let { Log.d("wsr", it) }
             }
@@ -482,7 +482,7 @@ class ViewModelVideoDetail(app: Application) : AndroidViewModel(app),
             try {
                 val token =
                     EApplication.getInstance().userRepository.getDate("token", "") as String
-                val response = NetService.reportMinor(token, videoId, age)
+                NetService.reportMinor(token, videoId, age)
             } catch (e: Exception) {
                 e.message?.let { Log.d("wsr", it) }
             }
