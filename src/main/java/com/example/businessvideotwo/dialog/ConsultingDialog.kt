@@ -35,7 +35,7 @@ class ConsultingDialog(context: Context) : Dialog(context, R.style.BaseDialog) {
     }
 
     fun interface OnDialogClickListener {
-        fun onPositiveClick(phone: String)
+        fun onPositiveClick(answer: String)
     }
 
     companion object {

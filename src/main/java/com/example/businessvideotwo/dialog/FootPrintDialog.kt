@@ -16,7 +16,7 @@ class FootPrintDialog private constructor(context: Context, binding: FootprintDi
     }
 
     fun interface OnDialogClickListener {
-        fun onPositiveClick(scName: String)
+        fun onPositiveClick(answer: String)
     }
 
     companion object {

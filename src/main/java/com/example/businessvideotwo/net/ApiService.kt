@@ -37,7 +37,7 @@ interface ApiService {
         @Field("captcha") captcha: String,
         @Field("qudao") qudao: String,
         @Field("app_bundle_id") appBundleId: String,
-        @Field("android_id") packageName: String,
+        @Field("android_id") androidId: String,
         @Field("oaid") oaid: String = ""
     ): Response<LoginBackDate>
 
@@ -166,7 +166,7 @@ interface ApiService {
     @POST("api/index/paiHang")
     suspend fun postIndexRank(
         @Field("token") token: String,
-        @Field("status") messageId: String,
+        @Field("status") status: String,
         @Field("page") page: String
     ): Response<OldPostResponse<VideoPageData>>
 

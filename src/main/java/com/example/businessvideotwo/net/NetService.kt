@@ -162,7 +162,7 @@ object NetService {
                 captcha = captcha,
                 qudao = qudao,
                 appBundleId = appBundleId,
-                packageName = androidID,
+                androidId = androidID,
                 oaid = oaid
             )
         }
@@ -510,7 +510,7 @@ object NetService {
         withContext(Dispatchers.IO) {
             apiService.postIndexRank(
                 token = toke,
-                messageId = status,
+                status = status,
                 page = page
             )
         }

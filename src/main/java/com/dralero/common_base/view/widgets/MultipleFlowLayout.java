@@ -101,12 +101,12 @@ public class MultipleFlowLayout extends FrameLayout {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Data dd = data.get((int) v.getTag());
+                    Data item = data.get((int) v.getTag());
                     TextView textView = dataViews.get((int) v.getTag());
                     // Both lines read the old state before it flips, so the view and the model end
                     // up with the same new value.
-                    textView.setSelected(!dd.isSelected());
-                    dd.setSelected(!dd.isSelected());
+                    textView.setSelected(!item.isSelected());
+                    item.setSelected(!item.isSelected());
                 }
             });
             dataViews.add(content);
@@ -146,10 +146,10 @@ public class MultipleFlowLayout extends FrameLayout {
                         ToastUtils.shortToast(mContext,"最多选"+maxSelectedCount+"个");
                         return;
                     }
-                    Data dd = data.get((int) v.getTag());
+                    Data item = data.get((int) v.getTag());
                     TextView textView = dataViews.get((int) v.getTag());
-                    textView.setSelected(!dd.isSelected());
-                    dd.setSelected(!dd.isSelected());
+                    textView.setSelected(!item.isSelected());
+                    item.setSelected(!item.isSelected());
                 }
             });
             dataViews.add(content);
@@ -176,10 +176,10 @@ public class MultipleFlowLayout extends FrameLayout {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Data dd = data.get((int) v.getTag());
+                    Data item = data.get((int) v.getTag());
                     TextView textView = dataViews.get((int) v.getTag());
-                    textView.setSelected(!dd.isSelected());
-                    dd.setSelected(!dd.isSelected());
+                    textView.setSelected(!item.isSelected());
+                    item.setSelected(!item.isSelected());
                     if(listener != null){
                         listener.onDataChanged(getSelectedData(),getSelectedIds());
                     }
@@ -259,17 +259,17 @@ public class MultipleFlowLayout extends FrameLayout {
     public List<Data> getDebugData() {
         List<Data> list = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
-            Data dd = new Data();
-            dd.setCid("" + i);
+            Data item = new Data();
+            item.setCid("" + i);
             if(i==0){
-                dd.setCname("数据" + i);
+                item.setCname("数据" + i);
             }else if(i==2){
-                dd.setCname("长长数据" + i);
+                item.setCname("长长数据" + i);
             }else{
-                dd.setCname("数据" + i);
+                item.setCname("数据" + i);
             }
-            dd.setSelected(false);
-            list.add(dd);
+            item.setSelected(false);
+            list.add(item);
         }
         return list;
     }
@@ -279,17 +279,17 @@ public class MultipleFlowLayout extends FrameLayout {
     public List<Data> getDebugTrueData() {
         List<Data> list = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
-            Data dd = new Data();
-            dd.setCid("" + i);
+            Data item = new Data();
+            item.setCid("" + i);
             if(i==0){
-                dd.setCname("数据" + i);
+                item.setCname("数据" + i);
             }else if(i==2){
-                dd.setCname("长长数据" + i);
+                item.setCname("长长数据" + i);
             }else{
-                dd.setCname("数据" + i);
+                item.setCname("数据" + i);
             }
-            dd.setSelected(true);
-            list.add(dd);
+            item.setSelected(true);
+            list.add(item);
         }
         return list;
     }

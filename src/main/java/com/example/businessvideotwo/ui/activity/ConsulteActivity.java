@@ -289,7 +289,7 @@ public class ConsulteActivity extends BaseActivity {
     private void consultingDialog() {
         ConsultingDialog.show(mContext, null).setListener(new ConsultingDialog.OnDialogClickListener() {
             @Override
-            public void onPositiveClick(String phone) {
+            public void onPositiveClick(String answer) {
 
                 finish();
             }

@@ -63,7 +63,7 @@ public class FootPrintActivity extends BaseActivity implements IListAdapter<Foot
     @BindView(R.id.sc)
     TextView sc;
     ListManager<FootPrintBean.ListBean.DataBean> manager;
-    private boolean aBoolea = false;
+    private boolean editing = false;
     List<FootPrintBean.ListBean.DataBean> datas;
     // Selection state per item: name is "1" when the item is selected
     List<FootDataBean> data = new ArrayList<>();
@@ -84,18 +84,18 @@ public class FootPrintActivity extends BaseActivity implements IListAdapter<Foot
         text1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (aBoolea) {
+                if (editing) {
                     for (int i = 0; i < data.size(); i++) {
                         data.get(i).setName("");
                     }
                     qx.setText("全选");
                     sc.setText("删除");
                     text1.setText("编辑");
-                    aBoolea = false;
+                    editing = false;
                     line1.setVisibility(View.GONE);
                 } else {
                     text1.setText("取消");
-                    aBoolea = true;
+                    editing = true;
                     line1.setVisibility(View.VISIBLE);
                 }
                 manager.getAdapter().notifyDataSetChanged();
@@ -131,8 +131,8 @@ public class FootPrintActivity extends BaseActivity implements IListAdapter<Foot
                 FootPrintDialog.show(FootPrintActivity.this, null)
                         .setListener(new FootPrintDialog.OnDialogClickListener() {
                             @Override
-                            public void onPositiveClick(String scName) {
-                                if (scName.equals("1")) {
+                            public void onPositiveClick(String answer) {
+                                if (answer.equals("1")) {
                                     if (munber_id().equals("")) {
                                         ToastUtils.shortToast(FootPrintActivity.this, "请先选择");
                                         return;
@@ -148,7 +148,7 @@ public class FootPrintActivity extends BaseActivity implements IListAdapter<Foot
                                 qx.setText("全选");
                                 sc.setText("删除");
                                 text1.setText("编辑");
-                                aBoolea = false;
+                                editing = false;
                                 line1.setVisibility(View.GONE);
                                 manager.getAdapter().notifyDataSetChanged();
                             }
@@ -195,7 +195,7 @@ public class FootPrintActivity extends BaseActivity implements IListAdapter<Foot
                 CollectionBean bean = JsonUtils.parseObject(response, CollectionBean.class);
                 if (bean.getCode() == 200) {
                     text1.setText("编辑");
-                    aBoolea = false;
+                    editing = false;
                     line1.setVisibility(View.GONE);
                     request(1);
                 } else if(bean.getCode()==-1){
@@ -331,7 +331,7 @@ public class FootPrintActivity extends BaseActivity implements IListAdapter<Foot
                 }
             }
         }
-        if (aBoolea) {
+        if (editing) {
             checkBox.setVisibility(View.VISIBLE);
         } else {
             checkBox.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class FootPrintActivity extends BaseActivity implements IListAdapter<Foot
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (aBoolea) {
+                if (editing) {
                     if (checkBox.isChecked()) {
                         for (int i = 0; i < data.size(); i++) {
                             if (data.get(i).getId().equals("" + item.getId())) {
@@ -427,16 +427,16 @@ public class FootPrintActivity extends BaseActivity implements IListAdapter<Foot
 
     private boolean Allmunber() {
         int count = 0;
-        boolean aa = false;
+        boolean allSelected = false;
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getName().equals("1")) {
                 count++;
             }
         }
         if (count == data.size()) {
-            aa = true;
+            allSelected = true;
         }
-        return aa;
+        return allSelected;
     }
 
     // Comma-separated ids of the selected items, or "" if none

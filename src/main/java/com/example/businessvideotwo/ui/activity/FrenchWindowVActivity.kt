@@ -199,12 +199,12 @@ class FrenchWindowVActivity :
                     // nothing and leaves the page open.
                     if (result.code == 505 || result.code == 200) {
                         //网络请求成功跳到小程序
-                        val idInt = viewModel.loadPage.value!!.video_id!!
-                        val string = getString(R.string.app_name)
+                        val videoId = viewModel.loadPage.value!!.video_id!!
+                        val appName = getString(R.string.app_name)
                         val isShowApproval = viewModel.loadPage.value!!.is_jump_web == 1
                         val isMiniProgram =
                             viewModel.loadPage.value!!.is_jump_miniprogram == 1
-                        WebviewActivity.start(idInt, string, isShowApproval, isMiniProgram)
+                        WebviewActivity.start(videoId, appName, isShowApproval, isMiniProgram)
                         val dialog = ApplyDialog(this@FrenchWindowVActivity)
                         dialog.setOnDismissListener {
                             finish()

@@ -96,7 +96,7 @@ class LoginActivity : BaseKtActivity<ActivityLoginBinding>(ActivityLoginBinding:
                 ToastUtils.show(this, "请输入验证码")
                 return@setOnClickListener
             }
-            LoginLogin()
+            login()
         }
         binding.textCode.setOnClickListener {
             showGetCode()
@@ -186,7 +186,7 @@ class LoginActivity : BaseKtActivity<ActivityLoginBinding>(ActivityLoginBinding:
         }
     }
 
-    private fun LoginLogin() {
+    private fun login() {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val androidID =

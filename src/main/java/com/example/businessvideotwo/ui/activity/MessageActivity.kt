@@ -59,8 +59,8 @@ class MessageActivity : BaseKtActivity<ActivityMessageBinding>(ActivityMessageBi
     private fun initTabDate() {
         mTitles_pending.add("评论")
         mTitles_pending.add("赞")
-        for (string in mTitles_pending) {
-            binding.tabsPending.addTab(binding.tabsPending.newTab().setText(string))
+        for (title in mTitles_pending) {
+            binding.tabsPending.addTab(binding.tabsPending.newTab().setText(title))
         }
         binding.tabsPending.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {

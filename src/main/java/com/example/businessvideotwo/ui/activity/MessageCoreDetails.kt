@@ -94,18 +94,18 @@ class MessageCoreDetails : BaseKtActivity<ActivityMessageCoreDetailsBinding>(
                 }
                 override fun onResponse(response: String, id: Int) {
                     Log.e("TAG","消息中心详情onResponse~~~~~~~~    " + response)
-                    val contractDetailsBeans = JsonUtils.parseObject(response, MessageCoreDetailsBean::class.java)
-                    if (contractDetailsBeans.code == 200) {
-                        val message = contractDetailsBeans.list
+                    val bean = JsonUtils.parseObject(response, MessageCoreDetailsBean::class.java)
+                    if (bean.code == 200) {
+                        val message = bean.list
                         binding.text1.text = message.title
                         binding.text2.text = message.create_time
                         WebViewUtils.setH5Data(binding.text, message.content)
-                    } else if (contractDetailsBeans.code == -1) {
+                    } else if (bean.code == -1) {
                         SPUtils.put(this@MessageCoreDetails,"token","")
                         startActivity(Intent(this@MessageCoreDetails, LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                         ToastUtils.shortToast(this@MessageCoreDetails, "账号在其他设备登录")
                     } else {
-                        ToastUtils.shortToast(this@MessageCoreDetails, contractDetailsBeans.msg + "")
+                        ToastUtils.shortToast(this@MessageCoreDetails, bean.msg + "")
                     }
                 }
             })

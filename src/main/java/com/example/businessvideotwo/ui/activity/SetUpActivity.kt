@@ -80,18 +80,18 @@ class SetUpActivity : BaseKtActivity<ActivitySetUpBinding>(
                 }
                 override fun onResponse(response: String, id: Int) {
                     Log.e("TAG","注销onResponse~~~~~~~~    " + response)
-                    val contractDetailsBeans = JsonUtils.parseObject(response, BeanBean::class.java)
-                    if (contractDetailsBeans.code == 200) {
+                    val bean = JsonUtils.parseObject(response, BeanBean::class.java)
+                    if (bean.code == 200) {
                         SPUtils.put(this@SetUpActivity,"token","")
                         EApplication.getInstance().userRepository.clean()
                         startActivity(Intent(this@SetUpActivity, LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                         ToastUtils.shortToast(this@SetUpActivity, "注销成功")
-                    } else if (contractDetailsBeans.code == -1) {
+                    } else if (bean.code == -1) {
                         SPUtils.put(this@SetUpActivity,"token","")
                         startActivity(Intent(this@SetUpActivity, LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                         ToastUtils.shortToast(this@SetUpActivity, "账号在其他设备登录")
                     } else {
-                        ToastUtils.shortToast(this@SetUpActivity, contractDetailsBeans.msg + "")
+                        ToastUtils.shortToast(this@SetUpActivity, bean.msg + "")
                     }
                 }
             })

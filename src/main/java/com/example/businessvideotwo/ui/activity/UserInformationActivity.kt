@@ -164,14 +164,14 @@ class UserInformationActivity :
                 override fun onResponse(response: String, id: Int) {
                     Log.e("TAG", "用户信息onResponse~~~~~~~~    ${response}")
                     // This assumes the response is JSON matching MyBean.
-                    val parseObject = JsonUtils.parseObject(response, MyBean::class.java)
+                    val bean = JsonUtils.parseObject(response, MyBean::class.java)
                     // The server message is shown whatever the code, so the toast reports both
                     // success and failure. The birthday text was already set before the request;
                     // a refused update fetches the profile again to show the stored birthday.
-                    if (parseObject.code != 200) initUserInfo()
+                    if (bean.code != 200) initUserInfo()
                     ToastUtils.shortToast(
                         this@UserInformationActivity,
-                        "" + parseObject.msg
+                        "" + bean.msg
                     )
                 }
 
@@ -185,11 +185,11 @@ class UserInformationActivity :
 
 
     /**
-     * a chooses the source: true means camera, false means gallery. Both use one selection, a
-     * square 7:7 crop with a circular overlay, and compression.
+     * fromCamera chooses the source: true means camera, false means gallery. Both use one selection,
+     * a square 7:7 crop with a circular overlay, and compression.
      */
-    private fun initShowHead(a: Boolean) {
-        if (a) {
+    private fun initShowHead(fromCamera: Boolean) {
+        if (fromCamera) {
             PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
@@ -298,10 +298,10 @@ class UserInformationActivity :
     }
 
 
-    private fun showImgview(s: String?) {
+    private fun showImgview(path: String?) {
         // A null or empty path skips the upload, and no loading dialog is shown.
-        if (s != null && s.length != 0) {
-            val file = File(s)
+        if (path != null && path.length != 0) {
+            val file = File(path)
             val post = OkHttpUtils.post()
                 .addHeader("Content-Type", "application/json; charset=utf-8")
                 .url("https://app-server.example/api/login/images")
@@ -315,11 +315,11 @@ class UserInformationActivity :
                 override fun onResponse(response: String, id: Int) {
                     hideLoadingDialog()
                     Log.e("TAG", "图片onResponse~~~~~~~~    ${response}")
-                    val parseObject = JsonUtils.parseObject(response, Userimgage::class.java)
+                    val bean = JsonUtils.parseObject(response, Userimgage::class.java)
                     // Only code 200 moves on to the second request. Its file value is the stored
                     // image address, which is sent to userImageUpdate.
-                    if (parseObject.code == 200) {
-                        infoUserimg(parseObject.file)
+                    if (bean.code == 200) {
+                        infoUserimg(bean.file)
                     }
                 }
 
@@ -348,13 +348,13 @@ class UserInformationActivity :
 
                 override fun onResponse(response: String, id: Int) {
                     Log.e("TAG", "用户信息onResponse~~~~~~~~    ${response}")
-                    val parseObject = JsonUtils.parseObject(response, MyBean::class.java)
+                    val bean = JsonUtils.parseObject(response, MyBean::class.java)
                     // Code 200 refetches the profile so the observer reloads the new avatar. Code
                     // -1 is treated as the session ending elsewhere: the token is cleared and
                     // login is opened.
-                    if (parseObject.code == 200) {
+                    if (bean.code == 200) {
                         initUserInfo()
-                    } else if (parseObject.code == -1) {
+                    } else if (bean.code == -1) {
                         SPUtils.put(this@UserInformationActivity, "token", "")
                         // NEW_TASK with CLEAR_TASK drops this screen and the rest of the back
                         // stack, so Back cannot return to a screen that needs the cleared token.
@@ -363,7 +363,7 @@ class UserInformationActivity :
                         startActivity(intent)
                         ToastUtils.shortToast(this@UserInformationActivity, "账号在其他设备登录")
                     } else {
-                        ToastUtils.shortToast(this@UserInformationActivity, "" + parseObject.msg)
+                        ToastUtils.shortToast(this@UserInformationActivity, "" + bean.msg)
                     }
                 }
             })

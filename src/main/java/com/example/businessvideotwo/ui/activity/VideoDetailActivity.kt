@@ -204,8 +204,8 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
     /**
      * 初始化评论列表
      */
-    private fun initCommentRecycler(it: VideoCommentData) {
-        it.data?.let { it1 -> commentAdapter.data = it1.toMutableList() }
+    private fun initCommentRecycler(commentData: VideoCommentData) {
+        commentData.data?.let { comments -> commentAdapter.data = comments.toMutableList() }
     }
 
     private fun initConsult() {
@@ -341,7 +341,7 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
     /**
      * 添加足迹
      */
-    private fun initAddZuji(di: String?) {
+    private fun initAddZuji(videoId: String?) {
         viewModel.postFootPrint()
     }
 
@@ -524,40 +524,40 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
             // The file name is the current time in epoch milliseconds. It is made by formatting
             // now and parsing the text back, so seconds are dropped and saves within the same
             // minute use the same name.
-            val x = Companion.getTime(simpleDate)
+            val name = Companion.getTime(simpleDate)
 
             // Xiaomi and Huawei devices write to DCIM/Camera. Every other brand writes directly
             // under DCIM. The compare for "xiaomi" is case-sensitive, and the one for Huawei
             // ignores case.
-            val bs: Boolean = if (brand == "xiaomi") {
+            val saved: Boolean = if (brand == "xiaomi") {
                 SaveBitmap.SaveBitmap(
                     compressImage(
                         getBitmapByView(
                             qcode_img_iv1,
-                            Environment.getExternalStorageDirectory().path + "/DCIM/Camera/$x.jpg"
+                            Environment.getExternalStorageDirectory().path + "/DCIM/Camera/$name.jpg"
                         )
-                    ), "$x.jpg", mContext
+                    ), "$name.jpg", mContext
                 )
             } else if (brand.equals("Huawei",ignoreCase = true)) {
                 SaveBitmap.SaveBitmap(
                     compressImage(
                         getBitmapByView(
                             qcode_img_iv1,
-                            Environment.getExternalStorageDirectory().path + "/DCIM/Camera/$x.jpg"
+                            Environment.getExternalStorageDirectory().path + "/DCIM/Camera/$name.jpg"
                         )
-                    ), "$x.jpg", mContext
+                    ), "$name.jpg", mContext
                 )
             } else {
                 SaveBitmap.SaveBitmap(
                     compressImage(
                         getBitmapByView(
                             qcode_img_iv1,
-                            Environment.getExternalStorageDirectory().path + "/DCIM/$x.jpg"
+                            Environment.getExternalStorageDirectory().path + "/DCIM/$name.jpg"
                         )
-                    ), "$x.jpg", mContext
+                    ), "$name.jpg", mContext
                 )
             }
-            if (bs) {
+            if (saved) {
                 ToastUtils.shortToast(mContext, "保存成功")
             }
             qcode_img_iv1.destroyDrawingCache()
@@ -586,14 +586,14 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
 
     }
 
-    fun getBitmapByView(scrollView: ImageView, picpath: String?): Bitmap {
-        val h = scrollView.height
-        val w = scrollView.width
+    fun getBitmapByView(view: ImageView, picpath: String?): Bitmap {
+        val h = view.height
+        val w = view.width
         // The bitmap takes the view's current measured size. The view must be laid out, because a
         // zero width or height makes createBitmap throw.
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
-        scrollView.draw(canvas)
+        view.draw(canvas)
         var out: FileOutputStream? = null
         try {
             // A path that cannot be opened is only logged. The rendered bitmap is still returned,
@@ -740,12 +740,12 @@ class VideoDetailActivity : BaseKtActivity<ActivityVideoDetailsBinding>(Activity
     override fun throwingScreenClick() {}
 
     override fun ProgressClick(position: Long) {
-        val i = (position / 1000).toInt()
+        val posSec = (position / 1000).toInt()
         // The overlay appears only for the "normal" status, once playback passes xian_tim seconds.
         // The position arrives in milliseconds and is divided by 1000 here, so 65,400 ms becomes
         // 65. The !! throws if the consult data has no value.
         if (viewModel.videoDetailConsultData.value?.status == "normal") {
-            if (i > viewModel.videoDetailConsultData.value?.xian_tim!!) {
+            if (posSec > viewModel.videoDetailConsultData.value?.xian_tim!!) {
                 binding.llPlayer.visibility = View.VISIBLE
             }
         }

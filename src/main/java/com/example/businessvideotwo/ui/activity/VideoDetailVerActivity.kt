@@ -307,19 +307,19 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
                         } else {
                             val orientationActive = this@VideoDetailVerActivity.requestedOrientation
                             Log.e("TAG", "orientation: $orientationActive")
-                            val bean2 = JsonUtils.parseObject(
+                            val afterBean = JsonUtils.parseObject(
                                 response,
                                 JoinSuccessAfterBean::class.java
                             )
                             //横屏下用toast
                             if (orientationActive == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
-                                ToastUtils.shortToast(this@VideoDetailVerActivity, bean2.msg)
+                                ToastUtils.shortToast(this@VideoDetailVerActivity, afterBean.msg)
                                 return
                             } else {
                                 //竖屏用弹窗提示
                                 val dialog = RegisteredInfoDialog.show(this@VideoDetailVerActivity)
                                 Glide.with(this@VideoDetailVerActivity)
-                                    .load(bean2.list.qrcode_image)
+                                    .load(afterBean.list.qrcode_image)
                                     .into(dialog.qcode_img_iv1)
 
                                 downloadImg(
@@ -330,18 +330,18 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
                                 )
                                 dialog.copy_qcode_tv.setOnClickListener { //复制、跳转微信
                                     val cm = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                                    cm.setPrimaryClip(ClipData.newPlainText("Label", bean2.list.wx))
+                                    cm.setPrimaryClip(ClipData.newPlainText("Label", afterBean.list.wx))
                                     ToastUtils.shortToast(this@VideoDetailVerActivity, "复制成功")
 
                                     //跳转微信
                                     try {
-                                        val intent2 = Intent(Intent.ACTION_MAIN)
-                                        val cop2 =
+                                        val intent = Intent(Intent.ACTION_MAIN)
+                                        val cmp =
                                             ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
-                                        intent2.addCategory(Intent.CATEGORY_LAUNCHER)
-                                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                        intent2.component = cop2
-                                        startActivity(intent2)
+                                        intent.addCategory(Intent.CATEGORY_LAUNCHER)
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                        intent.component = cmp
+                                        startActivity(intent)
                                     } catch (e: Exception) {
                                         ToastUtils.shortToast(
                                             this@VideoDetailVerActivity, "检查到您手机没有安装微信，请安装后使用该功能"
@@ -457,12 +457,12 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
     }
 
     //获取view截图并写入文件
-    fun getBitmapByView(scrollView: ImageView, picpath: String?): Bitmap {
-        val h: Int = scrollView.width
-        val w: Int = scrollView.height
-        val bitmap = Bitmap.createBitmap(h, w, Bitmap.Config.RGB_565)
+    fun getBitmapByView(view: ImageView, picpath: String?): Bitmap {
+        val width: Int = view.width
+        val height: Int = view.height
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
-        scrollView.draw(canvas)
+        view.draw(canvas)
         var fos: FileOutputStream? = null
         try {
             fos = FileOutputStream(picpath)
@@ -500,8 +500,8 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
 
     private fun downloadImg(
         qcode_img_iv: ImageView,
-        getImageUrl: String?,
-        getWechatId: String?,
+        imageUrl: String?,
+        wechatId: String?,
         downloadBut: TextView
     ) {
         //下载二维码
@@ -529,20 +529,20 @@ class VideoDetailVerActivity : BaseKtActivity<ActivityVideoDetailVerBinding>(Act
             val bitmap = compressImage(bitma)
 
             //弹出提示保存成功
-            val isFlag_1 = SaveBitmap.SaveBitmap(bitmap, "$name.jpg", this) //保存
-            if (isFlag_1) {
+            val saved = SaveBitmap.SaveBitmap(bitmap, "$name.jpg", this) //保存
+            if (saved) {
                 ToastUtils.shortToast(this, "保存成功")
             }
             qcode_img_iv.destroyDrawingCache() // 释放资源
             //跳转微信主界面
             try {
-                val intent1 = Intent(Intent.ACTION_MAIN)
-                val cop1 = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
-                intent1.putExtra("LauncherUI.From.Scaner.Shortcut", true)
-                intent1.addCategory(Intent.CATEGORY_LAUNCHER)
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent1.component = cop1
-                startActivity(intent1)
+                val intent = Intent(Intent.ACTION_MAIN)
+                val cmp = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
+                intent.putExtra("LauncherUI.From.Scaner.Shortcut", true)
+                intent.addCategory(Intent.CATEGORY_LAUNCHER)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.component = cmp
+                startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(
                     this,

@@ -73,8 +73,8 @@ public class FragmentComment extends BaseFragment implements IListAdapter<Fragme
     @Override
     public void request(final int page) {
         // The stored token defaults to an empty string when absent, and is sent as is.
-        String s = SPUtils.get(getContext(), "token", "").toString();
-        OkHttpUtils.post().url("https://api.example/api/index/pinLunXiaoXi").addParams("token", s)
+        String token = SPUtils.get(getContext(), "token", "").toString();
+        OkHttpUtils.post().url("https://api.example/api/index/pinLunXiaoXi").addParams("token", token)
                 .addParams("page", page + "")
                 .tag(this)
                 .build().execute(new StringCallback() {
@@ -133,7 +133,7 @@ public class FragmentComment extends BaseFragment implements IListAdapter<Fragme
     }
 
     @Override
-    public void fillView(BaseViewHolder helper, FragmentCommentBean.ListBean.DataBean s) {
+    public void fillView(BaseViewHolder helper, FragmentCommentBean.ListBean.DataBean item) {
         ImageViewPlus img_src = helper.getView(R.id.img_src);
         TextView nickName = helper.getView(R.id.nickName);
         TextView content_t = helper.getView(R.id.content_t);
@@ -141,20 +141,20 @@ public class FragmentComment extends BaseFragment implements IListAdapter<Fragme
         ImageViewPlus img_src_t = helper.getView(R.id.img_src_t);
         TextView nickName_t = helper.getView(R.id.nickName_t);
         TextView content = helper.getView(R.id.content);
-        Glide.with(getContext()).load(s.getImage()).into(img_src);
+        Glide.with(getContext()).load(item.getImage()).into(img_src);
         // Prefixing with an empty string turns a null field into the text "null" instead of
         // throwing.
-        nickName.setText("" + s.getNickName());
-        content.setText("" + s.getContent());
-        create_time.setText("" + s.getTime());
-        Glide.with(getContext()).load(s.getPinglun().getImage()).into(img_src_t);
-        nickName_t.setText("" + s.getPinglun().getNickName());
-        content_t.setText("" + s.getPinglun().getContent());
+        nickName.setText("" + item.getNickName());
+        content.setText("" + item.getContent());
+        create_time.setText("" + item.getTime());
+        Glide.with(getContext()).load(item.getPinglun().getImage()).into(img_src_t);
+        nickName_t.setText("" + item.getPinglun().getNickName());
+        content_t.setText("" + item.getPinglun().getContent());
 
     }
 
     @Override
-    public void fillMuteView(BaseViewHolder helper, FragmentCommentBean.ListBean.DataBean s) {
+    public void fillMuteView(BaseViewHolder helper, FragmentCommentBean.ListBean.DataBean item) {
 
     }
 

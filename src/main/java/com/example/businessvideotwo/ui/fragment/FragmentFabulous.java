@@ -81,8 +81,8 @@ public class FragmentFabulous extends BaseFragment implements IListAdapter<Fragm
     @Override
     public void request(final int page) {
         // The saved token defaults to an empty string when none is stored.
-        String s = SPUtils.get(getContext(), "token", "").toString();
-        OkHttpUtils.post().url("https://api.example/api/index/zanList").addParams("token", s)
+        String token = SPUtils.get(getContext(), "token", "").toString();
+        OkHttpUtils.post().url("https://api.example/api/index/zanList").addParams("token", token)
                 .addParams("page", page + "")
                 .tag(this)
                 .build().execute(new StringCallback() {
@@ -139,20 +139,20 @@ public class FragmentFabulous extends BaseFragment implements IListAdapter<Fragm
     }
 
     @Override
-    public void fillView(BaseViewHolder helper, FragmentFabulousBean.ListBean.DataBean s) {
+    public void fillView(BaseViewHolder helper, FragmentFabulousBean.ListBean.DataBean item) {
         ImageViewPlus img_src = helper.getView(R.id.img_src);
         TextView nickName = helper.getView(R.id.nickName);
         TextView create_time = helper.getView(R.id.create_time);
         ImageViewPlus img_src_t = helper.getView(R.id.img_src_t);
         TextView nickName_t = helper.getView(R.id.nickName_t);
         TextView content = helper.getView(R.id.content);
-        Glide.with(getContext()).load(s.getImage()).into(img_src);
+        Glide.with(getContext()).load(item.getImage()).into(img_src);
         // Concatenating with an empty string shows "null" for a missing field instead of throwing.
-        nickName.setText("" + s.getNickName());
-        create_time.setText("" + s.getCreate_time());
-        Glide.with(getContext()).load(s.getPinglun().getImage()).into(img_src_t);
-        nickName_t.setText("" + s.getPinglun().getNickName());
-        content.setText("" + s.getPinglun().getContent());
+        nickName.setText("" + item.getNickName());
+        create_time.setText("" + item.getCreate_time());
+        Glide.with(getContext()).load(item.getPinglun().getImage()).into(img_src_t);
+        nickName_t.setText("" + item.getPinglun().getNickName());
+        content.setText("" + item.getPinglun().getContent());
         TextView zan_number = helper.getView(R.id.zan_number);
         // Every row shows the liked icon to the left of the count, whatever the item data is.
         ViewUtils.setLeft(getContext(), zan_number, R.mipmap.zan_yes);
@@ -160,7 +160,7 @@ public class FragmentFabulous extends BaseFragment implements IListAdapter<Fragm
     }
 
     @Override
-    public void fillMuteView(BaseViewHolder helper, FragmentFabulousBean.ListBean.DataBean s) {
+    public void fillMuteView(BaseViewHolder helper, FragmentFabulousBean.ListBean.DataBean item) {
 
     }
 

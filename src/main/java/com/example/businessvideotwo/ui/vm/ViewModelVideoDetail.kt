@@ -164,9 +164,9 @@ class ViewModelVideoDetail(app: Application) : AndroidViewModel(app),
 
     /**
      * Requests the details of the video with [videoId]
-     * @param pager page to request
+     * @param page page to request
      */
-    fun request(pager: String = "") {
+    fun request(page: String = "") {
         viewModelScope.launch {
             val response: VideoDetailData
             try {
@@ -174,7 +174,7 @@ class ViewModelVideoDetail(app: Application) : AndroidViewModel(app),
                     EApplication.getInstance().userRepository.getDate("token", "") as String
                 // The token defaults to an empty string when none is stored; the backend receives
                 // it as is.
-                response = NetService.getVideoDetail(token, videoId, "lexue_oppo", pager)
+                response = NetService.getVideoDetail(token, videoId, "lexue_oppo", page)
                 // A code of -1 means the session is invalid. The token is cleared and the user is
                 // sent to login, so no detail fields are updated.
                 when (response.code) {
