@@ -39,12 +39,11 @@ object NetService {
     }
 
     /**
-     * Every call below reads as `withContext(Dispatchers.IO) { apiService.x(...) }` while ApiService
-     * answers Response<T>: this member takes precedence over kotlinx's withContext and hands back the
-     * body, as the net/ wrapper functions do; a non-2xx reply throws with the server's error text.
+     * Runs the call on the given context and hands back the body, as the net/ wrapper functions do;
+     * a non-2xx reply throws with the server's error text.
      */
-    private suspend fun <T> withContext(context: CoroutineContext, call: suspend () -> Response<T>): T =
-        kotlinx.coroutines.withContext(context) {
+    private suspend fun <T> awaitBody(context: CoroutineContext, call: suspend () -> Response<T>): T =
+        withContext(context) {
             val response = call()
             if (response.isSuccessful) response.body()!! else throw Exception(response.errorBody()?.charStream()?.readText())
         }
@@ -62,7 +61,7 @@ object NetService {
         loadingId: Int = 0,
         source: Int
     ): ApiService.PostResponse<WXPayDate> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.createWXPayOrder(
                 token = token,
                 ageRange = ageRange,
@@ -86,7 +85,7 @@ object NetService {
         loadingId: Int = 0,
         source: Int
     ): ApiService.PostResponse<AliPayDate> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.createAliPayOrder(
                 token = token,
                 ageRange = ageRange,
@@ -107,7 +106,7 @@ object NetService {
         time: String = "0",
         ageRange: String
     ): ApiService.OldPostResponse<JoinCourseDate> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.joinCourse(
                 token = token,
                 id = id,
@@ -123,7 +122,7 @@ object NetService {
         token: String,
         bundle: String
     ): ApiService.PostResponse<List<LoadingPageDate>> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.getLandingPageList(token, bundle)
         }
 
@@ -131,7 +130,7 @@ object NetService {
      * 开屏页接口
      */
     suspend fun getSplashDate(): ApiService.OldPostResponse<SplashDate> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.getSplachImage()
         }
 
@@ -139,7 +138,7 @@ object NetService {
      * 获取验证码
      */
     suspend fun getCaptcha(number: String): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.getCaptcha(number)
         }
 
@@ -155,7 +154,7 @@ object NetService {
         androidID: String,
         oaid: String
     ): LoginBackDate =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.login(
                 name = name,
                 phone = phone,
@@ -175,7 +174,7 @@ object NetService {
         videoId: String,
         ageRange: String
     ): ApiService.PostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.reportMinor(
                 token = token,
                 id = videoId,
@@ -191,7 +190,7 @@ object NetService {
         videoId: String,
         ageRange: String
     ): ApiService.PostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.reportUserInfo(
                 token = token,
                 id = videoId,
@@ -208,7 +207,7 @@ object NetService {
         content: String,
         image: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postVideoComment(
                 token = token,
                 videoId = videoId,
@@ -225,7 +224,7 @@ object NetService {
         commentId: String,
         page: String
     ): CommentDetailData =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postCommentDetail(
                 token = token,
                 id = commentId,
@@ -242,7 +241,7 @@ object NetService {
         content: String,
         image: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postCommentReply(
                 token = token,
                 pinlunId = commentId,
@@ -258,7 +257,7 @@ object NetService {
         token: String,
         ip: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postStatisticUserPv(
                 token = token,
                 ip = ip
@@ -272,7 +271,7 @@ object NetService {
         token: String,
         ip: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postStatisticAdPv(
                 token = token,
                 ip = ip
@@ -286,7 +285,7 @@ object NetService {
         token: String,
         id: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postFootPrint(
                 token = token,
                 id = id
@@ -302,7 +301,7 @@ object NetService {
         appBundleId: String,
         page: String = "1"
     ): VideoDetailData =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.getVideoDetail(
                 token = token,
                 videoId = videoId,
@@ -318,7 +317,7 @@ object NetService {
         token: String,
         videoId: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postVideoLike(
                 token = token,
                 id = videoId
@@ -332,7 +331,7 @@ object NetService {
         token: String,
         videoId: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postVideoCollect(
                 token = token,
                 id = videoId
@@ -346,7 +345,7 @@ object NetService {
         token: String,
         videoId: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postVideoCollectCancel(
                 token = token,
                 id = videoId
@@ -360,7 +359,7 @@ object NetService {
         token: String,
         time: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postVideoPlayTime(
                 token = token,
                 time = time
@@ -373,7 +372,7 @@ object NetService {
     suspend fun postVideoPlayEnd(
         token: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postVideoPlayEnd(
                 token = token,
             )
@@ -386,7 +385,7 @@ object NetService {
         token: String,
         id: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postCommentLike(
                 token = token,
                 id = id
@@ -400,7 +399,7 @@ object NetService {
     suspend fun postFlowChart(
         token: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postFlowChart(
                 token = token
             )
@@ -412,7 +411,7 @@ object NetService {
     suspend fun postCooperate(
         token: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postCooperate(
                 token = token
             )
@@ -425,7 +424,7 @@ object NetService {
     suspend fun postUploadImage(
         image: MultipartBody.Part
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postUploadImage(
                 image = image
             )
@@ -438,7 +437,7 @@ object NetService {
         toke: String,
         page: String
     ): ApiService.OldPostResponse<VideoPageData> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postIndexInfo(
                 token = toke,
                 page = page
@@ -451,7 +450,7 @@ object NetService {
     suspend fun postIndexBanner(
         toke: String
     ): ApiService.OldPostResponse<List<VideoLikeData>> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postIndexBanner(
                 token = toke
             )
@@ -463,7 +462,7 @@ object NetService {
     suspend fun postIndexHot(
         toke: String
     ): ApiService.OldPostResponse<List<VideoLikeData>> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postIndexHot(
                 token = toke
             )
@@ -478,7 +477,7 @@ object NetService {
         toke: String,
         page: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postMessageList(
                 token = toke,
                 page = page
@@ -492,7 +491,7 @@ object NetService {
         toke: String,
         messageId: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postMessageDetail(
                 token = toke,
                 messageId = messageId
@@ -507,7 +506,7 @@ object NetService {
         status: String,
         page: String
     ): ApiService.OldPostResponse<VideoPageData> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postIndexRank(
                 token = toke,
                 status = status,
@@ -521,7 +520,7 @@ object NetService {
     suspend fun postIndexSpecial(
         toke: String
     ): ApiService.OldPostResponse<List<VideoLikeData>> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postIndexSpecial(
                 token = toke
             )
@@ -533,7 +532,7 @@ object NetService {
     suspend fun postUserInfo(
         toke: String
     ): ApiService.OldPostResponse<UserInfo> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postUserInfo(
                 token = toke
             )
@@ -547,7 +546,7 @@ object NetService {
         toke: String,
         imageFile: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postUserImage(
                 token = toke,
                 iamge = imageFile
@@ -561,7 +560,7 @@ object NetService {
         toke: String,
         name: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postUserName(
                 token = toke,
                 name = name
@@ -575,7 +574,7 @@ object NetService {
         toke: String,
         birthday: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postUserBirthday(
                 token = toke,
                 birthday = birthday
@@ -590,7 +589,7 @@ object NetService {
         phone: String,
         captcha: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postUserPhone(
                 token = toke,
                 phone = phone,
@@ -605,7 +604,7 @@ object NetService {
         toke: String,
         page: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postLikeList(
                 token = toke,
                 page = page
@@ -618,7 +617,7 @@ object NetService {
     suspend fun postChangePhoneCaptcha(
         phone: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postChangePhoneCaptcha(
                 phone = phone
             )
@@ -631,7 +630,7 @@ object NetService {
         token: String,
         id : String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postApplyDetail(
                 token = token,
                 id = id
@@ -646,7 +645,7 @@ object NetService {
         token: String,
         page : String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postRecommendVideo(
                 token = token,
                 page = page
@@ -659,7 +658,7 @@ object NetService {
     suspend fun postLogOff(
         token: String
     ): ApiService.OldPostResponse<String> =
-        withContext(Dispatchers.IO) {
+        awaitBody(Dispatchers.IO) {
             apiService.postLogOff(
                 token = token
             )
