@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (see StandInServer): the data it keeps and the work of
-// each endpoint, written from the app's calls (/work/shared/gaps/server_api.md, notes/contract.md).
+// each endpoint, written from the app's calls.
 package com.example.standin;
 
 import com.google.gson.Gson;
@@ -654,7 +654,7 @@ public final class Backend {
         return u != null && (u.member || u.paid.contains(v.id)) ? 2 : 1;
     }
 
-    /** A "video row" (contract.md), the shape of VideoLikeData. */
+    /** A video row, the shape of VideoLikeData. */
     private JsonObject row(Video v) {
         JsonObject o = new JsonObject();
         o.addProperty("id", v.id);

@@ -1,5 +1,5 @@
-// A stand-in for the app's backend, whose real server can't be had. Written from the app's calls
-// (/work/shared/gaps/server_api.md): one server on 127.0.0.1, https on port 443 (the app speaks nothing
+// A stand-in for the app's backend, whose real server can't be had. Written from the app's calls:
+// one server on 127.0.0.1, https on port 443 (the app speaks nothing
 // else) for all the host names the app has hard-coded (they resolve to 127.0.0.1 through /etc/hosts,
 // stubs/hosts.sh; the certificate comes from stubs/tls.sh). It routes on the path alone and does the real work on data
 // it keeps in memory, loaded from stubs/seed.json (Backend); pictures and videos are made in code (Media).
