@@ -836,7 +836,7 @@ public final class Backend {
         return url(u == null ? seed.get("default_avatar").getAsString() : u.image);
     }
 
-    /** RootCommentData / StubCommentData. */
+    /** RootCommentData / SubCommentData. */
     private JsonObject commentJson(Comment c, User viewer) {
         JsonObject o = new JsonObject();
         o.addProperty("id", c.id);
@@ -852,7 +852,7 @@ public final class Backend {
         return o;
     }
 
-    /** RootCommentDetailData / StubCommentDetailData. */
+    /** RootCommentDetailData / SubCommentDetailData. */
     private JsonObject commentDetailJson(Comment c, User viewer) {
         JsonObject o = new JsonObject();
         o.addProperty("id", c.id);

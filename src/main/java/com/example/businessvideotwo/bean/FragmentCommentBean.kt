@@ -1,6 +1,6 @@
 package com.example.businessvideotwo.bean
 
-import com.example.businessvideotwo.date.bean.StubCommentData
+import com.example.businessvideotwo.date.bean.SubCommentData
 import com.example.businessvideotwo.date.bean.VideoCommentData
 
 /**
@@ -26,7 +26,7 @@ data class FragmentCommentBean(
             var zan_number: Int = 0,
             var content: String? = null,
             var time: String? = null,
-            var pinglun: StubCommentData? = null,//没有就传个null进去。
+            var pinglun: SubCommentData? = null,//没有就传个null进去。
             var pinlun_image: MutableList<String>? = null,
             var zan_status: Int = 0//0未点赞
         )

@@ -1,6 +1,6 @@
 package com.example.businessvideotwo.bean
 
-import com.example.businessvideotwo.date.bean.StubCommentData
+import com.example.businessvideotwo.date.bean.SubCommentData
 
 /**
  * Reply of api/index/zanList: one page of likes on the user's comments.
@@ -18,7 +18,7 @@ data class FragmentFabulousBean(
             var image: String? = null,
             var nickName: String? = null,
             var create_time: String? = null,
-            var pinglun: StubCommentData = StubCommentData()
+            var pinglun: SubCommentData = SubCommentData()
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.example.businessvideotwo.bean
 
-import com.example.businessvideotwo.date.bean.StubCommentData
+import com.example.businessvideotwo.date.bean.SubCommentData
 
 /**
  * Names the comment row of the video detail (vedioDetail's pinlun.data) for the older comment list.
@@ -15,7 +15,7 @@ class VideoDetailsBean {
             var zan_number: Int = 0,
             var content: String? = null,
             var time: String? = null,
-            var pinglun: StubCommentData = StubCommentData(),
+            var pinglun: SubCommentData = SubCommentData(),
             var pinlun_image: List<String>? = null,
             var zan_status: Int = 0//0未点赞
         )

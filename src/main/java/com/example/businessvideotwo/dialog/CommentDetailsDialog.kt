@@ -18,7 +18,7 @@ import com.example.businessvideotwo.application.EApplication
 import com.example.businessvideotwo.databinding.CommentDetailsDialogBinding
 import com.example.businessvideotwo.databinding.ItemCommentDetailsDialogBinding
 import com.example.businessvideotwo.date.bean.RootCommentDetailData
-import com.example.businessvideotwo.date.bean.StubCommentDetailData
+import com.example.businessvideotwo.date.bean.SubCommentDetailData
 import com.example.businessvideotwo.net.NetService
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelChildren
@@ -36,7 +36,7 @@ class CommentDetailsDialog(context: Context, private val commentId: String) :
     private var listener: OnDialogClickListener? = null
 
     private val scope = MainScope()
-    private val replies = mutableListOf<StubCommentDetailData>()
+    private val replies = mutableListOf<SubCommentDetailData>()
     private val adapter = ReplyAdapter()
     private var page = 0
     private var lastPage = 1

@@ -9,5 +9,5 @@ data class SubCommentTotalData(
     val  per_page:Int = 0,
     val  current_page: Int = 0,
     val  last_page:Int = 0,
-    val data:List<StubCommentDetailData>? = null
+    val data:List<SubCommentDetailData>? = null
 )

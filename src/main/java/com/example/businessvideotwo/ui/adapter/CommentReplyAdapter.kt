@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.example.businessvideotwo.databinding.ItemVideoDetailReplyBinding
-import com.example.businessvideotwo.date.bean.StubCommentDetailData
+import com.example.businessvideotwo.date.bean.SubCommentDetailData
 
-class CommentReplyAdapter : CommonRvAdapter<StubCommentDetailData, ItemVideoDetailReplyBinding>() {
+class CommentReplyAdapter : CommonRvAdapter<SubCommentDetailData, ItemVideoDetailReplyBinding>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -24,7 +24,7 @@ class CommentReplyAdapter : CommonRvAdapter<StubCommentDetailData, ItemVideoDeta
         holder: CommonRvHolder<ItemVideoDetailReplyBinding>,
         position: Int,
         binding: ItemVideoDetailReplyBinding,
-        item: StubCommentDetailData
+        item: SubCommentDetailData
     ) {
         binding.tvSubUsername.text = item.nickName
         binding.tvSubContent.text = item.content

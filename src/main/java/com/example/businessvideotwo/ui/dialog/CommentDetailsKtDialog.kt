@@ -13,7 +13,7 @@ import com.example.businessvideotwo.R
 import com.example.businessvideotwo.comm.BaseKtDialog
 import com.example.businessvideotwo.databinding.CommentDetailsDialogBinding
 import com.example.businessvideotwo.date.bean.RootCommentData
-import com.example.businessvideotwo.date.bean.StubCommentDetailData
+import com.example.businessvideotwo.date.bean.SubCommentDetailData
 import com.example.businessvideotwo.ui.adapter.CommentReplyAdapter
 import com.example.businessvideotwo.ui.flow.Temp2Adapter
 import com.example.businessvideotwo.ui.vm.ViewModelVideoDetail
@@ -29,7 +29,7 @@ class CommentDetailsKtDialog(context: Context) :
     private var commentData: RootCommentData? = null
 
     private val replyAdapter = CommentReplyAdapter()
-    private val replies = mutableListOf<StubCommentDetailData>()
+    private val replies = mutableListOf<SubCommentDetailData>()
     private var page = 0
     private var lastPage = 1
     private var requestedPage = 0

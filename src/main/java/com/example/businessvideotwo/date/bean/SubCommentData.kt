@@ -3,7 +3,7 @@ package com.example.businessvideotwo.date.bean
 /**
  * Defaults let this be built with no arguments; pinlun_image stays null, not empty, when absent.
  */
-data class StubCommentData(
+data class SubCommentData(
     var id: Int = 0,
 
     var image: String? = null,

@@ -2,7 +2,7 @@ package com.example.businessvideotwo.date.bean
 
 //评论的实体类
 
-data class StubCommentDetailData(
+data class SubCommentDetailData(
     val id:Int = 0,
     val uid:Int = 0,
     val        vedio_id:Int = 0,
