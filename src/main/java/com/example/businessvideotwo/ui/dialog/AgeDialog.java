@@ -15,7 +15,6 @@ import com.example.businessvideotwo.databinding.DialogAgeBinding;
  * Asks for the user's age range before registering or paying. The first range is "below the
  * course's minimum age" (getAgeNotEnough); choosing it switches the dialog to the sorry notice.
  * The listener hears the chosen range text, which callers send as age_range. Callers dismiss it.
- * Java, because Kotlin callers use both minLimitAge/ageNotEnough and their accessor forms.
  */
 public class AgeDialog extends Dialog {
 

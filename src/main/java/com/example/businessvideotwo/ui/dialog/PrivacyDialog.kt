@@ -35,9 +35,8 @@ class PrivacyDialog(
         }else{
             protocol.text= Html.fromHtml("<font color='#FFFFFF' size='12dp'>你可以通过阅读完整的</font><font size='12dp' color='#4EABFC'>《服务协议》</font><font size='12dp' color='#333333'>和</font><font size='12dp' color='#4EABFC'>《隐私协议》</font>")
         }
-        val text = protocol.text.toString()
-        val text1 = text.trim { it <= ' ' }
-        val spannableStringBuilder = SpannableStringBuilder(text1)
+        val text = protocol.text.toString().trim { it <= ' ' }
+        val spannableStringBuilder = SpannableStringBuilder(text)
 
         // 协议文字设置
         val clickableSpanAgree: ClickableSpan = object : ClickableSpan() {
