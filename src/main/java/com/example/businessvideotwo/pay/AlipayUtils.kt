@@ -32,8 +32,8 @@ object AlipayUtils {
     /*
     * 设置为沙箱模式，线上环境不要调用
     * */
-    fun setsetEnv(evn: Boolean) {
+    fun setSandboxEnv(sandbox: Boolean) {
         //测试开发用
-        if (evn) EnvUtils.setEnv(EnvUtils.EnvEnum.SANDBOX)
+        if (sandbox) EnvUtils.setEnv(EnvUtils.EnvEnum.SANDBOX)
     }
 }
