@@ -24,8 +24,7 @@ class ViewModelFrench:ViewModel(){
     var payStatus: Boolean = false
 
     fun getLoadingPage(){
-        val coroutineScope = viewModelScope
-        coroutineScope.launch {
+        viewModelScope.launch {
             try {
                 // With no stored token this is an empty string, and the request is still sent.
                 val token = EApplication.getInstance().userRepository.getDate("token","") as String
